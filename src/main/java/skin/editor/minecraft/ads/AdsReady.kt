@@ -1,0 +1,8 @@
+package skin.editor.minecraft.ads
+
+/**
+ * Callback fired when an ad becomes ready.
+ */
+interface AdsReady {
+    fun onAdsReady()
+}

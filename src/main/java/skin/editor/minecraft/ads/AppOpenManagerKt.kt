@@ -1,0 +1,1 @@
+package skin.editor.minecraft.ads

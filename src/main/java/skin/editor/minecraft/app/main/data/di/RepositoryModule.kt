@@ -1,0 +1,23 @@
+package skin.editor.minecraft.app.main.data.di
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Singleton
+
+import skin.editor.minecraft.app.main.data.network.api.SkinsCatalogApi
+import skin.editor.minecraft.app.main.data.repositoryimpl.SkinsCatalogRepositoryImpl
+import skin.editor.minecraft.app.main.domain.repository.SkinsCatalogRepository
+
+@Module
+class RepositoryModule {
+
+    /**
+     * Receives the possibly null API, so the repository must handle a missing network layer.
+     */
+    @Provides
+    @Singleton
+    fun provideSkinsCatalogRepository(skinsCatalogApi: SkinsCatalogApi?): SkinsCatalogRepository {
+        return SkinsCatalogRepositoryImpl(skinsCatalogApi)
+    }
+}

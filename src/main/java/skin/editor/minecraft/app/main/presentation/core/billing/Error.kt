@@ -1,0 +1,9 @@
+package skin.editor.minecraft.app.main.presentation.core.billing
+
+/**
+ * Billing response code paired with its debug text.
+ */
+class Error(
+    val responseCode: Int,
+    val debugMessage: String,
+)

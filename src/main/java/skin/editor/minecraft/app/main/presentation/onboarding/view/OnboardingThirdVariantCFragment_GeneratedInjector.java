@@ -1,0 +1,9 @@
+package skin.editor.minecraft.app.main.presentation.onboarding.view;
+
+/**
+ * Implemented by the component so it can inject fields into this fragment.
+ */
+public interface OnboardingThirdVariantCFragment_GeneratedInjector {
+  void injectOnboardingThirdVariantCFragment(
+      OnboardingThirdVariantCFragment onboardingThirdVariantCFragment);
+}

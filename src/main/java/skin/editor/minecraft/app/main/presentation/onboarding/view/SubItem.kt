@@ -1,0 +1,8 @@
+package skin.editor.minecraft.app.main.presentation.onboarding.view
+
+/**
+ * The period choices the subscription offers: a week or a year.
+ */
+private enum class SubItem {
+    WEEK, YEAR
+}

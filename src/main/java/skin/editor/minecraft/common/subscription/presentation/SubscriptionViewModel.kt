@@ -1,0 +1,25 @@
+package skin.editor.minecraft.common.subscription.presentation
+
+import javax.inject.Inject
+
+import skin.editor.minecraft.common.subscription.BillingAvailableProductImpl
+import skin.editor.minecraft.core.subscription.SubscriptionManager
+import skin.editor.minecraft.core.subscription.billing.BillingAvailableProduct
+import skin.editor.minecraft.core.subscription.presentation.BaseSubscriptionActivityViewModel
+
+/**
+ * Only the trial variants are offered here; the non-trial products are not selected by this
+ * screen.
+ */
+class SubscriptionViewModel @Inject constructor(subscriptionManager: SubscriptionManager) :
+    BaseSubscriptionActivityViewModel(
+        subscriptionManager,
+    ) {
+
+    override val weekWithTrialProduct: BillingAvailableProduct = BillingAvailableProductImpl.WEEK_WITH_TRIAL
+
+    override val monthWithTrialProduct: BillingAvailableProduct = BillingAvailableProductImpl.MONTH_WITH_TRIAL
+
+    override val yearWithTrialProduct: BillingAvailableProduct = BillingAvailableProductImpl.YEAR_WITH_TRIAL
+
+}

@@ -1,0 +1,10 @@
+package skin.editor.minecraft.core.coordinator.config
+
+internal interface AppLaunchFlowConfigApi {
+
+    /**
+     * Suspends until the response arrives; a failed request surfaces as an exception from this
+     * call.
+     */
+    suspend fun getConfig(): AppLaunchFlowConfigResponse
+}

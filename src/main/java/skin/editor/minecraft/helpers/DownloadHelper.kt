@@ -1,0 +1,32 @@
+package skin.editor.minecraft.helpers
+
+import android.util.Log
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import skin.editor.minecraft.activities.ActivityMain
+
+object DownloadHelper {
+    fun downloadAndOpen(link: String, path: String, activity: ActivityMain) {
+        Log.d("DownloadHelper", "downloadAndOpen() link: $link, path: $path")
+        // Runs on the IO dispatcher because the network read and file write would block the main
+        // thread; any failure to open or copy escapes the coroutine and setImageToBundle is then
+        // not called.
+        GlobalScope.launch(Dispatchers.IO) {
+            URL(link).openStream().use { input ->
+                FileOutputStream(File(path)).use { output ->
+                    input.copyTo(output)
+                }
+            }
+            // The activity callback touches views, so it is posted back to the main thread only
+            // after both streams have closed.
+            withContext(Dispatchers.Main) {
+                activity.setImageToBundle()
+            }
+        }
+    }
+}

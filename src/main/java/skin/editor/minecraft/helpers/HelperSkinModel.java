@@ -1,0 +1,6 @@
+package skin.editor.minecraft.helpers;
+
+/**
+ * Empty class with no members.
+ */
+public class HelperSkinModel {}

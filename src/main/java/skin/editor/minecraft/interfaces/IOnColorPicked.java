@@ -1,0 +1,8 @@
+package skin.editor.minecraft.interfaces;
+
+public interface IOnColorPicked {
+    /**
+     * Called with the color that was picked.
+     */
+    void IOnColorPicked(int color);
+}

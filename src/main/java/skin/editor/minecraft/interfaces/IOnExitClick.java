@@ -1,0 +1,8 @@
+package skin.editor.minecraft.interfaces;
+
+public interface IOnExitClick {
+    /**
+     * Called when the user asks to exit.
+     */
+    void IOnExitClick();
+}

@@ -1,0 +1,8 @@
+package skin.editor.minecraft.utils
+
+/**
+ * Null means the key was absent, which callers must treat apart from false.
+ */
+data class ResponsePush(
+    val local: Boolean?
+)
