@@ -11,6 +11,7 @@ import skin.editor.minecraft.R
 import skin.editor.minecraft.core.contentlimited.dialog.BaseContentLimitedDialog
 import skin.editor.minecraft.core.extensions.getIntColor
 import skin.editor.minecraft.core.extensions.getTextWithHighlightedByWildcard
+import skin.editor.minecraft.core.extensions.setDrawableLeft
 import skin.editor.minecraft.core.extensions.setFeatureWithHighlightedByWildcard
 import skin.editor.minecraft.core.utils.getBlinkedAnimation
 import skin.editor.minecraft.databinding.DialogContentLimitedWithFeatureBinding
@@ -55,12 +56,11 @@ class ContentLimitedDialogWithFeature(
                 // title; accentColor is resolved through getIntColor, so it is passed as a colour
                 // resource rather than a ready colour value.
                 setText(
-                    getTextWithHighlightedByWildcard(
-                        context = binding.root.context,
-                        textWithWildcard = args.featureTitle,
-                        highlightSpansPlaceholder = emptyList(),
-                        between = arrayOf(
-                            listOf(ForegroundColorSpan(getIntColor(binding.root.context, args.accentColor)))
+                    binding.root.context.getTextWithHighlightedByWildcard(
+                        source = args.featureTitle,
+                        commonCharacterStyles = emptyList(),
+                        accentCharacterStyles = *arrayOf(
+                            listOf(ForegroundColorSpan(binding.root.context.getIntColor(args.accentColor)))
                         )
                     ),
                     TextView.BufferType.SPANNABLE
@@ -69,23 +69,26 @@ class ContentLimitedDialogWithFeature(
             // feature1 to feature4 are Int values rather than strings, each shown with its left
             // drawable.
             feature1TextView.run {
-                setFeatureWithHighlightedByWildcard(args.feature1, shouldShowDrawableLeft = true)
+                setFeatureWithHighlightedByWildcard(args.feature1, accentBold = true)
+                setDrawableLeft(R.drawable.ic_sub_feature)
             }
             feature2TextView.run {
-                setFeatureWithHighlightedByWildcard(args.feature2, shouldShowDrawableLeft = true)
+                setFeatureWithHighlightedByWildcard(args.feature2, accentBold = true)
+                setDrawableLeft(R.drawable.ic_sub_feature)
             }
             feature3TextView.run {
-                setFeatureWithHighlightedByWildcard(args.feature3, shouldShowDrawableLeft = true)
+                setFeatureWithHighlightedByWildcard(args.feature3, accentBold = true)
+                setDrawableLeft(R.drawable.ic_sub_feature)
             }
             feature4TextView.run {
-                setFeatureWithHighlightedByWildcard(args.feature4, shouldShowDrawableLeft = true)
+                setFeatureWithHighlightedByWildcard(args.feature4, accentBold = true)
+                setDrawableLeft(R.drawable.ic_sub_feature)
             }
             yearlyPriceTextView.setText(
-                getTextWithHighlightedByWildcard(
-                    context = root.context,
-                    textWithWildcard = args.yearlyPriceDesc,
-                    highlightSpansPlaceholder = emptyList(),
-                    between = arrayOf(listOf(ForegroundColorSpan(getIntColor(root.context, args.accentColor))))
+                root.context.getTextWithHighlightedByWildcard(
+                    source = args.yearlyPriceDesc,
+                    commonCharacterStyles = emptyList(),
+                    accentCharacterStyles = *arrayOf(listOf(ForegroundColorSpan(root.context.getIntColor(args.accentColor))))
                 ),
                 TextView.BufferType.SPANNABLE
             )

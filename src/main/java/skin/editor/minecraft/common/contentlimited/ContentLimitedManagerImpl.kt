@@ -101,14 +101,14 @@ internal class ContentLimitedManagerImpl @Inject constructor(
         // always opened with the content-limited window placement, whatever placement the caller
         // passed.
         ContentLimitedDialog(
-            dialogArgs = dialogArgs,
-            actionOnShow = {
+            args = dialogArgs,
+            onDialogShowedCallback = {
                 sendMetric(metricPlacement, "impression")
             },
-            actionOnDismiss = {
+            onCloseButtonClickedListener = {
                 sendMetric(metricPlacement, "close")
             },
-            actionOnRewardedClick = {
+            onAdsButtonClickedListener = {
                 sendMetric(metricPlacement, "click_watch_ads")
                 tryToShowRewarded(
                     activity,
@@ -116,7 +116,7 @@ internal class ContentLimitedManagerImpl @Inject constructor(
                     actionAfterRewardedAds
                 )
             },
-            actionOnSubscriptionClick = {
+            onPremiumButtonClickedListener = {
                 if (isAtLeastSdk21()) {
                     // Only on SDK 21 and above does the premium button log a click and open the
                     // subscription screen. Below that, tapping it does nothing, while the rewarded
@@ -147,14 +147,14 @@ internal class ContentLimitedManagerImpl @Inject constructor(
         // Same wiring as the plain dialog, except the premium click has no SDK check, because this
         // dialog is only reached on SDK 21 and above.
         ContentLimitedDialogWithFeature(
-            dialogArgs = dialogArgs,
-            actionOnShow = {
+            args = dialogArgs,
+            onDialogShowedCallback = {
                 sendMetric(metricPlacement, "impression")
             },
-            actionOnDismiss = {
+            onCloseButtonClickedListener = {
                 sendMetric(metricPlacement, "close")
             },
-            actionOnRewardedClick = {
+            onAdsButtonClickedListener = {
                 sendMetric(metricPlacement, "click_watch_ads")
                 tryToShowRewarded(
                     activity,
@@ -162,7 +162,7 @@ internal class ContentLimitedManagerImpl @Inject constructor(
                     actionAfterRewardedAds
                 )
             },
-            actionOnSubscriptionClick = {
+            onPremiumButtonClickedListener = {
                 sendMetric(metricPlacement, "click_premium")
                 showSubscriptionScreen(
                     activity,
@@ -187,21 +187,21 @@ internal class ContentLimitedManagerImpl @Inject constructor(
         // text.
         return if (isAtLeastSdk21()) {
             ContentLimitedDialogWithFeature.Args(
-                dialogPrimaryColor = R.color.d_content_limited_primary,
-                dialogTitle = context.getString(R.string.d_new_content_limited_feature_title),
-                featureText1 = R.string.d_new_content_limited_feature_1,
-                featureText2 = R.string.d_new_content_limited_feature_2,
-                featureText3 = R.string.d_new_content_limited_feature_3,
-                featureText4 = R.string.d_new_content_limited_feature_4,
-                premiumDesc = context.getString(
+                accentColor = R.color.d_content_limited_primary,
+                featureTitle = context.getString(R.string.d_new_content_limited_feature_title),
+                feature1 = R.string.d_new_content_limited_feature_1,
+                feature2 = R.string.d_new_content_limited_feature_2,
+                feature3 = R.string.d_new_content_limited_feature_3,
+                feature4 = R.string.d_new_content_limited_feature_4,
+                yearlyPriceDesc = context.getString(
                     R.string.d_new_content_limited_yearly_price,
                     subPricePerYear ?: context.getString(R.string.sub_fake_price_year)
                 ),
-                premiumTitle = context.getString(
+                buttonPremiumDiscount = context.getString(
                     R.string.d_new_content_limited_button_premium_discount,
                     subDiscountPerYear ?: context.getString(R.string.sub_fake_discount_year_percentage)
                 ),
-                adsTitle = context.getString(
+                buttonAdsTitle = context.getString(
                     when (type) {
                         CONTENT -> R.string.d_new_content_limited_button_ads_title_content
                         FEATURE -> R.string.d_new_content_limited_button_ads_title_feature
@@ -209,7 +209,7 @@ internal class ContentLimitedManagerImpl @Inject constructor(
                         EXPORT_TO_MINECRAFT -> R.string.d_new_content_limited_button_ads_title_export_skin
                     }
                 ),
-                adsDesc = context.getString(
+                buttonAdsDesc = context.getString(
                     when (type) {
                         CONTENT -> R.string.d_new_content_limited_button_ads_desc_content
                         FEATURE -> R.string.d_new_content_limited_button_ads_desc_feature
@@ -220,7 +220,7 @@ internal class ContentLimitedManagerImpl @Inject constructor(
             )
         } else {
             ContentLimitedDialog.Args(
-                dialogTitle = context.getString(
+                title = context.getString(
                     when (type) {
                         CONTENT -> R.string.d_content_limited_title_content
                         FEATURE -> R.string.d_content_limited_title_feature
@@ -228,14 +228,14 @@ internal class ContentLimitedManagerImpl @Inject constructor(
                         EXPORT_TO_MINECRAFT -> R.string.d_content_limited_title_export_skin
                     }
                 ),
-                dialogDesc = when (type) {
+                desc = when (type) {
                     CONTENT -> context.getString(R.string.d_content_limited_desc_content)
                     FEATURE -> context.getString(R.string.d_content_limited_desc_feature)
                     // Save and export have no description string, so the plain dialog gets an
                     // empty description for those two types.
                     SAVE_TO_MY_SKINS, EXPORT_TO_MINECRAFT -> ""
                 },
-                adsDesc = context.getString(
+                buttonAdsDesc = context.getString(
                     when (type) {
                         CONTENT -> R.string.d_content_limited_button_ads_desc_content
                         FEATURE -> R.string.d_content_limited_button_ads_desc_feature
@@ -243,8 +243,8 @@ internal class ContentLimitedManagerImpl @Inject constructor(
                         EXPORT_TO_MINECRAFT -> R.string.d_content_limited_button_ads_desc_export_skin
                     }
                 ),
-                premiumTitle = context.getString(R.string.d_content_limited_button_premium_title),
-                premiumDesc = context.getString(R.string.d_content_limited_button_premium_desc)
+                buttonPremiumTitle = context.getString(R.string.d_content_limited_button_premium_title),
+                buttonPremiumDesc = context.getString(R.string.d_content_limited_button_premium_desc)
             )
         }
     }
@@ -276,8 +276,8 @@ internal class ContentLimitedManagerImpl @Inject constructor(
                 // rather than stopping the mapping.
                 return@map yearProductDetails
                     .toUiModel(
-                        periodInDaysForPrice = 365,
-                        weekProductDetails = weekProductDetails,
+                        productDaysDuration = 365,
+                        productForParseDiscountPercentage = weekProductDetails,
                         7
                     )
             }

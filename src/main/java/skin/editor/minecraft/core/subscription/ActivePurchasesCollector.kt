@@ -12,6 +12,6 @@ class ActivePurchasesCollector(
     private val collector: FlowCollector<List<PurchaseRecordModel>>
 ) : FlowCollector<List<PurchaseRecordModel>> {
     override suspend fun emit(value: List<PurchaseRecordModel>) {
-        collector.emit(value.filter { record -> record.isActive() })
+        collector.emit(value.filter { record -> record.isActive })
     }
 }

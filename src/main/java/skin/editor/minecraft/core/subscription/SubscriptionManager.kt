@@ -78,7 +78,7 @@ class SubscriptionManager private constructor(
     private var actionAfterSubscription: (() -> Unit)? = null
 
     internal val billingClientManager: BillingClientManager? by lazy {
-        if (isAtLeastSdk21) {
+        if (isAtLeastSdk21()) {
             BillingClientManager.getInstance(context)
         } else {
             null
@@ -313,9 +313,9 @@ class SubscriptionManager private constructor(
                 purchaseToken = model.purchaseToken,
                 advertisingId = model.advertisingId,
                 appMetricaId = model.appMetricaId,
-                appsFlyerId = model.appsflyerId,
+                appsflyerId = model.appsflyerId,
                 adjustId = model.adjustId,
-                gameCenterId = model.gamecenterId,
+                gamecenterId = model.gamecenterId,
                 purchaseCurrency = model.purchaseCurrency,
                 purchaseRevenue = model.purchaseRevenue,
                 purchasesQuantity = model.purchasesQuantity,
@@ -372,7 +372,7 @@ class SubscriptionManager private constructor(
                 ?.getActivePurchases()
                 ?.onEach { purchases ->
                     if (purchases.isNotEmpty()) {
-                        updateActivePurchasesState(InnerActivePurchasesState.FromBillingWithoutSync(purchases))
+                        updateActivePurchasesState(InnerActivePurchasesState.FromBillingWithoutSync(purchases.map { it.toPurchaseRecordModel() }))
                         checkPurchaseToAcknowledge(purchases)
                     } else {
                         updateFromPreference()
@@ -395,7 +395,7 @@ class SubscriptionManager private constructor(
                 .onEach { purchases ->
                     if (purchases.isNotEmpty()) {
                         updateActivePurchasesState(InnerActivePurchasesState.FromBillingWithSync(purchases))
-                        checkPurchaseToAcknowledge(purchases)
+                        billingClientManager?.getActivePurchases()?.collect { checkPurchaseToAcknowledge(it) }
                     } else {
                         updateFromPreference()
                     }
@@ -438,18 +438,17 @@ class SubscriptionManager private constructor(
                 metricsModel.trial.metricValue,
                 metricsModel.placement,
                 metricsModel.period.metricValue,
-                sendToAppsFlyer = true
             )
         } else {
-            adjustEventRepository?.let { AdjustHelper.sendEvent(it.subscriptionStarted) }
+            adjustEventRepository?.let { AdjustHelper.sendEvent(it.getSubscriptionStarted()) }
             appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.SUBSCRIPTION_STARTED)
             when (metricsModel.trial) {
                 SubscriptionTrial.TRIAL -> {
-                    adjustEventRepository?.let { AdjustHelper.sendEvent(it.subscriptionWithTrialStarted) }
+                    adjustEventRepository?.let { AdjustHelper.sendEvent(it.getSubscriptionWithTrialStarted()) }
                     appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.SUBSCRIPTION_WITH_TRIAL_STARTED)
                 }
                 SubscriptionTrial.NO_TRIAL -> {
-                    adjustEventRepository?.let { AdjustHelper.sendEvent(it.subscriptionWithoutTrialStarted) }
+                    adjustEventRepository?.let { AdjustHelper.sendEvent(it.getSubscriptionWithoutTrialStarted()) }
                     appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.SUBSCRIPTION_WITHOUT_TRIAL_STARTED)
                 }
             }
@@ -469,7 +468,6 @@ class SubscriptionManager private constructor(
             this.trial.metricValue,
             this.placement,
             this.period.metricValue,
-            sendToAppsFlyer = true
         )
     }
 

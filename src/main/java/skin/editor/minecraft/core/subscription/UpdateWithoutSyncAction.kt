@@ -1,5 +1,6 @@
 package skin.editor.minecraft.core.subscription
 
+import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -17,11 +18,11 @@ class UpdateWithoutSyncAction(private val subscriptionManager: SubscriptionManag
                     InnerActivePurchasesState.FromBillingWithoutSync(
                         activePurchases.map { (purchase, skuDetails) ->
                             PurchaseRecordModel(
-                                active = true,
+                                isActive = true,
                                 purchaseToken = purchase.purchaseToken,
-                                startTime = purchase.purchaseTime,
-                                skuList = purchase.products,
-                                skuDetails = skuDetails
+                                purchaseTime = purchase.purchaseTime,
+                                products = purchase.products,
+                                type = skuDetails?.productType ?: BillingClient.ProductType.SUBS
                             )
                         }
                     )

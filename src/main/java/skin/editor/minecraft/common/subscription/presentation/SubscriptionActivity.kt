@@ -11,14 +11,14 @@ import skin.editor.minecraft.core.extensions.setDrawableLeft
 import skin.editor.minecraft.core.extensions.setFeatureWithoutHighlightedByWildcard
 import skin.editor.minecraft.core.subscription.presentation.BaseSubscriptionActivity
 
-@AndroidEntryPoint
-class SubscriptionActivity : BaseSubscriptionActivity() {
+@AndroidEntryPoint(BaseSubscriptionActivity::class)
+class SubscriptionActivity : Hilt_SubscriptionActivity() {
 
     override val viewModel: SubscriptionViewModel by viewModels()
 
-    override fun getTermsOfUseLink() = "https://studio.example/terms_of_use.html"
+    override val termsOfUseLink = "https://studio.example/terms_of_use.html"
 
-    override fun getPrivacyPolicyLink() = "https://studio.example/policy.html"
+    override val privacyPolicyLink = "https://studio.example/policy.html"
 
     /**
      * The background image starts hidden in the layout, so it is made visible here.

@@ -1,5 +1,6 @@
 package skin.editor.minecraft.common.subscription.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import skin.editor.minecraft.common.subscription.BillingAvailableProductImpl
@@ -11,15 +12,16 @@ import skin.editor.minecraft.core.subscription.presentation.BaseSubscriptionActi
  * Only the trial variants are offered here; the non-trial products are not selected by this
  * screen.
  */
+@HiltViewModel
 class SubscriptionViewModel @Inject constructor(subscriptionManager: SubscriptionManager) :
     BaseSubscriptionActivityViewModel(
         subscriptionManager,
     ) {
 
-    override val weekWithTrialProduct: BillingAvailableProduct = BillingAvailableProductImpl.WEEK_WITH_TRIAL
+    override val weekWithTrialProduct: BillingAvailableProduct get() = BillingAvailableProductImpl.WEEK_WITH_TRIAL
 
-    override val monthWithTrialProduct: BillingAvailableProduct = BillingAvailableProductImpl.MONTH_WITH_TRIAL
+    override val monthWithTrialProduct: BillingAvailableProduct get() = BillingAvailableProductImpl.MONTH_WITH_TRIAL
 
-    override val yearWithTrialProduct: BillingAvailableProduct = BillingAvailableProductImpl.YEAR_WITH_TRIAL
+    override val yearWithTrialProduct: BillingAvailableProduct get() = BillingAvailableProductImpl.YEAR_WITH_TRIAL
 
 }

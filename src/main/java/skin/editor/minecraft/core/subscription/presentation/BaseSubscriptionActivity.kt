@@ -374,13 +374,13 @@ abstract class BaseSubscriptionActivity : AppCompatActivity() {
         viewModel.doPurchase(
             activity = this@BaseSubscriptionActivity,
             productDetails = product,
-            subscriptionMetricModel = SubscriptionMetricModel(
+            metricsModel = SubscriptionMetricModel(
                 SubscriptionTrial.TRIAL,
                 activeItemLayout,
                 extras.metricPlacementValue
             ),
             needDelay = needDelay,
-            onPurchaseFinished = {
+            onPurchaseStarted = {
                 isPurchaseInProcess = false
                 binding.purchaseProgressIndicator.isVisible = false
             }

@@ -7,7 +7,7 @@ import skin.editor.minecraft.core.subscription.SubscriptionManager
 import skin.editor.minecraft.core.subscription.billing.BillingAvailableProduct
 import skin.editor.minecraft.core.subscription.model.toUiModel
 
-internal abstract class BaseSubscriptionActivityViewModel(
+abstract class BaseSubscriptionActivityViewModel(
     subscriptionManager: SubscriptionManager
 ) : BaseSubscriptionViewModel(subscriptionManager) {
 
@@ -30,15 +30,15 @@ internal abstract class BaseSubscriptionActivityViewModel(
             if (productDetails.isEmpty()) return@map SubscriptionUiState.Error
             val weekProduct = productDetails.firstOrNull {
                 it.productId == weekWithTrialProduct.productId
-            }?.toUiModel(daysPeriod = 7)
+            }?.toUiModel(productDaysDuration = 7)
 
             // Month and year prices are compared against the weekly product
             val monthProduct = productDetails.firstOrNull {
                 it.productId == monthWithTrialProduct.productId
             }?.toUiModel(
-                daysPeriod = 30,
-                daysTrialPeriod = 7,
-                monthlyProductDetails = productDetails.firstOrNull {
+                productDaysDuration = 30,
+                daysCountForParseDiscountPercentage = 7,
+                productForParseDiscountPercentage = productDetails.firstOrNull {
                     it.productId == weekWithTrialProduct.productId
                 }
             )
@@ -46,9 +46,9 @@ internal abstract class BaseSubscriptionActivityViewModel(
             val yearProduct = productDetails.firstOrNull {
                 it.productId == yearWithTrialProduct.productId
             }?.toUiModel(
-                daysPeriod = 365,
-                daysTrialPeriod = 7,
-                monthlyProductDetails = productDetails.firstOrNull {
+                productDaysDuration = 365,
+                daysCountForParseDiscountPercentage = 7,
+                productForParseDiscountPercentage = productDetails.firstOrNull {
                     it.productId == weekWithTrialProduct.productId
                 }
             )

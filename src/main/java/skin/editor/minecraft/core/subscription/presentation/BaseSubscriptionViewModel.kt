@@ -37,8 +37,8 @@ abstract class BaseSubscriptionViewModel(
             subscriptionManager.makePurchase(
                 activity = activity,
                 productDetails = productDetails,
-                trackingModel = metricsModel,
-                onPurchased = onPurchased
+                metricsModel = metricsModel,
+                onPurchaseMade = onPurchased
             )
             delay(1000)
             onPurchaseStarted()

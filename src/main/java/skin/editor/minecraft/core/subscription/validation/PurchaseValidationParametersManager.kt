@@ -26,21 +26,21 @@ abstract class PurchaseValidationParametersManager(
 
     abstract fun getAppVersion(): String
     abstract fun getOsVersion(): String
-    protected abstract suspend fun determineAdvertisingId(): String
+    protected abstract suspend fun determineAdvertisingId(): String?
 
     /**
      * Returns the preloaded value when preloadIds has run; otherwise determines it again on every
      * call, since the fallback result is never stored.
      */
-    suspend fun getAdvertisingId(): String {
+    suspend fun getAdvertisingId(): String? {
         return advertisingId ?: determineAdvertisingId()
     }
 
-    suspend fun getAppMetricaDeviceId(): String {
+    suspend fun getAppMetricaDeviceId(): String? {
         return appMetricaDeviceId ?: withContext(Dispatchers.Default) { context.fetchAppMetricaDeviceId() }
     }
 
-    suspend fun getAdjustDeviceId(): String {
+    suspend fun getAdjustDeviceId(): String? {
         return adjustDeviceId ?: withContext(Dispatchers.Default) { context.fetchAdjustDeviceId() }
     }
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class BillingClientManager @Inject constructor(
+class BillingClientManager @Inject constructor(
 	@ApplicationContext context: Context,
 ) : PurchasesUpdatedListener {
 
@@ -125,7 +125,7 @@ internal class BillingClientManager @Inject constructor(
 		})
 	}
 
-	fun getProductsResultFlow(): StateFlow<BillingResponseResult<List<BillingProductModel>>> {
+	val productsResultFlow: StateFlow<BillingResponseResult<List<BillingProductModel>>> get() {
 		if (productsResult.value is BillingResponseResult.Empty || productsResult.value is BillingResponseResult.Failure) {
 			querySubscriptionProducts()
 		}
@@ -189,7 +189,7 @@ internal class BillingClientManager @Inject constructor(
 		)
 	}
 
-	fun getSubscriptionUpdateResultFlow(): SharedFlow<BillingResponseResult<Boolean>> {
+	val subscriptionUpdateResultFlow: SharedFlow<BillingResponseResult<Boolean>> get() {
 		return subscriptionUpdateResult.asSharedFlow()
 	}
 

@@ -4,6 +4,6 @@ package skin.editor.minecraft.app.main.presentation.core.billing
  * Billing response code paired with its debug text.
  */
 class Error(
-    val responseCode: Int,
-    val debugMessage: String,
+    val code: Int,
+    val message: String,
 )

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import skin.editor.minecraft.MainApplication
 import skin.editor.minecraft.R
 import skin.editor.minecraft.app.main.presentation.core.billing.BillingProductUiModel
+import skin.editor.minecraft.app.main.presentation.core.dialog.BaseDialog
 import skin.editor.minecraft.app.main.presentation.core.fragment.BaseScreenArgs
 import skin.editor.minecraft.app.main.presentation.core.fragment.getBlinkedAnimation
 import skin.editor.minecraft.app.main.presentation.core.fragment.setupSubscriptionTerms
@@ -31,8 +32,8 @@ import skin.editor.minecraft.app.main.presentation.subscription.viewmodel.Subscr
 import skin.editor.minecraft.databinding.FragmentDialogSubscriptionBinding
 import skin.editor.minecraft.utils.sendEvent
 
-@AndroidEntryPoint
-class SubscriptionDialog : Hilt_SubscriptionDialog<FragmentDialogSubscriptionBinding>() {
+@AndroidEntryPoint(BaseDialog::class)
+class SubscriptionDialog : Hilt_SubscriptionDialog() {
 
     override val viewId: Int
         get() = R.layout.fragment_dialog_subscription

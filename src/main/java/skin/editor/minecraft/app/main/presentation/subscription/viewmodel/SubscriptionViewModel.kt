@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.ProductDetails
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,6 +20,7 @@ import skin.editor.minecraft.app.main.presentation.core.billing.BillingResponseR
 import skin.editor.minecraft.app.main.presentation.core.billing.toUiModel
 import skin.editor.minecraft.app.main.presentation.subscription.state.SubscriptionState
 
+@HiltViewModel
 class SubscriptionViewModel @Inject constructor(
     private val billingClientManager: BillingClientManager
 ) : ViewModel() {
@@ -42,25 +44,25 @@ class SubscriptionViewModel @Inject constructor(
                     // The month plan is priced against the weekly product's details, with discount
                     // fixed at 7.
                     val monthWithTrialProduct = result.data.firstOrNull { it.product == BillingAvailableProduct.MONTH_WITH_TRIAL }?.toUiModel(
-                        priceWithoutDiscount = result.data.firstOrNull { it.product == BillingAvailableProduct.WEEK_WITH_TRIAL }?.let {
+                        productForParseDiscountPercentage = result.data.firstOrNull { it.product == BillingAvailableProduct.WEEK_WITH_TRIAL }?.let {
                             it.productDetails
                         },
-                        discount = 7
+                        daysCountForParseDiscountPercentage = 7
                     )
                     // The year plan also uses the weekly product as its undiscounted reference and
                     // the same discount of 7.
                     val yearWithTrialProduct = result.data.firstOrNull { it.product == BillingAvailableProduct.YEAR_WITH_TRIAL }?.toUiModel(
-                        priceWithoutDiscount = result.data.firstOrNull { it.product == BillingAvailableProduct.WEEK_WITH_TRIAL }?.productDetails,
-                        discount = 7
+                        productForParseDiscountPercentage = result.data.firstOrNull { it.product == BillingAvailableProduct.WEEK_WITH_TRIAL }?.productDetails,
+                        daysCountForParseDiscountPercentage = 7
                     )
 
                     // All three plans must resolve; if any product is missing from the result, the
                     // whole screen shows Error instead of a partial list.
                     if (weekWithTrialProduct != null && monthWithTrialProduct != null && yearWithTrialProduct != null) {
                         SubscriptionState.Success(
-                            weekWithTrialProduct = weekWithTrialProduct,
-                            monthWithTrialProduct = monthWithTrialProduct,
-                            yearWithTrialProduct = yearWithTrialProduct,
+                            week = weekWithTrialProduct,
+                            month = monthWithTrialProduct,
+                            year = yearWithTrialProduct,
                         )
                     } else {
                         SubscriptionState.Error
