@@ -2,7 +2,9 @@ package skin.editor.minecraft.core.subscription
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
+import skin.editor.minecraft.core.subscription.model.PurchaseRecordModel
 
 /**
  * Syncs purchases through the manager's own sync handlers; failures go to its error handler
@@ -17,3 +19,9 @@ class UpdateWithSyncAction(private val subscriptionManager: SubscriptionManager)
                 .collect()
         }
 }
+
+private fun syncPurchasesOnEach(manager: SubscriptionManager): suspend (List<PurchaseRecordModel>) -> Unit =
+    { UpdateWithSyncSuccess(manager).invoke(it) }
+
+private fun syncPurchasesOnError(manager: SubscriptionManager): suspend FlowCollector<List<PurchaseRecordModel>>.(Throwable) -> Unit =
+    { UpdateWithSyncFailure(manager).invoke(it) }
