@@ -41,6 +41,8 @@ public class UtilsEventSender {
     }
 
     public static void sendEventButton(String button, String fragment){
+        if(button == null) button = "null";
+        if(fragment == null) fragment = "null";
         AppMetricaHelperKt.sendEvent("UI.button", button, fragment,false);
     }
 

@@ -30,8 +30,8 @@ import timber.log.Timber
  */
 class AdmobAppOpenAdsManager @Inject constructor(
     @ApplicationContext private val context: Context,
-    adjustEventRepository: AdjustHelper.EventRepository,
-    appsFlyerEventRepository: AppsFlyerEventRepository
+    adjustEventRepository: AdjustHelper.EventRepository?,
+    appsFlyerEventRepository: AppsFlyerEventRepository?
 ) : AppOpenAdsManager(adjustEventRepository, appsFlyerEventRepository) {
 
     // App open.
@@ -44,7 +44,7 @@ class AdmobAppOpenAdsManager @Inject constructor(
     private var loadTime: Long = 0
 
     // Metric.
-    override var metricValue: String = "user"
+    override var metricValue: String? = "user"
     override var metricSecondKey: String? = null
     override var metricThirdKey: String? = null
 

@@ -20,8 +20,8 @@ import timber.log.Timber
  * here.
  */
 class IronSourceInterstitialAdsManager @Inject constructor(
-    adjustEventRepository: AdjustHelper.EventRepository,
-    appsFlyerEventRepository: AppsFlyerEventRepository
+    adjustEventRepository: AdjustHelper.EventRepository?,
+    appsFlyerEventRepository: AppsFlyerEventRepository?
 ) : InterstitialAdsManager(adjustEventRepository, appsFlyerEventRepository), LevelPlayInterstitialListener {
 
     /**

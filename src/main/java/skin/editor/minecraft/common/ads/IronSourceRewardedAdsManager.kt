@@ -18,8 +18,8 @@ import timber.log.Timber
  * and fail events on top.
  */
 class IronSourceRewardedAdsManager @Inject constructor(
-    adjustEventRepository: AdjustHelper.EventRepository,
-    appsFlyerEventRepository: AppsFlyerEventRepository,
+    adjustEventRepository: AdjustHelper.EventRepository?,
+    appsFlyerEventRepository: AppsFlyerEventRepository?,
 ) : RewardedAdsManager(adjustEventRepository, appsFlyerEventRepository), LevelPlayRewardedVideoListener {
 
     override fun innerInitialize(key: String) {

@@ -73,7 +73,7 @@ abstract class AdsManager(
             }
         }
 
-    private var canShowAppOpenAds: Boolean = true
+    var canShowAppOpenAds: Boolean = true
 
     protected abstract fun initializeAdsSdk(
         sdkKey: String,
@@ -222,7 +222,7 @@ abstract class AdsManager(
         // The consent manager is created lazily on first use with the application context.
         consentManager.gatherConsent(activity, 3,
             object : GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
-                override fun consentGatheringCompleteListener(error: FormError?) {
+                override fun consentGatheringComplete(error: FormError?) {
                     if (consentManager.canRequestAds) {
                         initializeAds()
                     }
@@ -250,14 +250,10 @@ abstract class AdsManager(
                 }
 
                 // The action still runs when the form fails, but ads are not initialized.
-                override fun consentFormShowingCompleteFailure(error: FormError) {
+                override fun consentFormShowingCompleteFailure(error: FormError?) {
                     action()
                 }
             })
-    }
-
-    fun setCanShowAppOpenAds(canShowAppOpenAds: Boolean) {
-        this.canShowAppOpenAds = canShowAppOpenAds
     }
 
     private fun canShowAppOpenAds(): Boolean {
@@ -290,7 +286,7 @@ abstract class AdsManager(
             metricSecondKey = metricSecondKey,
             metricThirdKey = metricThirdKey,
             metricValue = metricValue,
-            onAnyResult = action,
+            action = action,
         )
     }
 
@@ -316,7 +312,7 @@ abstract class AdsManager(
             metricSecondKey = metricSecondKey,
             metricThirdKey = metricThirdKey,
             metricValue = metricValue,
-            onUserEarnedReward = action,
+            action = action,
         )
     }
 
@@ -382,7 +378,7 @@ abstract class AdsManager(
                     sendEvent(
                         name = list[0],
                         key = list[1],
-                        secondKey = list[2],
+                        value = list[2],
                     )
                 }
 
@@ -390,8 +386,8 @@ abstract class AdsManager(
                     sendEvent(
                         name = list[0],
                         key = list[1],
-                        secondKey = list[2],
-                        thirdKey = list[3],
+                        nextKey = list[2],
+                        value = list[3],
                     )
                 }
 

@@ -40,23 +40,23 @@ object AdjustHelper {
      * Adjust token.
      */
     interface EventRepository {
-        fun getAppOpened(): Event
-        fun getAppOpenedBetween24and48Hours(): Event
-        fun getAppOpenedBetween48and72Hours(): Event
-        fun getAppOpenedBetween72and96Hours(): Event
-        fun getAppOpenedAfter96Hours(): Event
-        fun getMainScreenShown(): Event
-        fun getRateUsShown(): Event
-        fun getDarkThemeUsed(): Event
-        fun getLightThemeUsed(): Event
-        fun getOnboardingSecondScreenShown(): Event
-        fun getOnboardingPaywallShown(): Event
-        fun getOnboardingPaywallSubButtonClicked(): Event
-        fun getSubscriptionStarted(): Event
-        fun getSubscriptionWithTrialStarted(): Event
-        fun getSubscriptionWithoutTrialStarted(): Event
-        fun getRewardedAdShown(): Event
-        fun getInterstitialAdShown(): Event
-        fun getAppOpenAdShown(): Event
+        val appOpened: Event
+        val appOpenedBetween24and48Hours: Event
+        val appOpenedBetween48and72Hours: Event
+        val appOpenedBetween72and96Hours: Event
+        val appOpenedAfter96Hours: Event
+        val mainScreenShown: Event
+        val rateUsShown: Event
+        val darkThemeUsed: Event
+        val lightThemeUsed: Event
+        val onboardingSecondScreenShown: Event
+        val onboardingPaywallShown: Event
+        val onboardingPaywallSubButtonClicked: Event
+        val subscriptionStarted: Event
+        val subscriptionWithTrialStarted: Event
+        val subscriptionWithoutTrialStarted: Event
+        val rewardedAdShown: Event
+        val interstitialAdShown: Event
+        val appOpenAdShown: Event
     }
 }

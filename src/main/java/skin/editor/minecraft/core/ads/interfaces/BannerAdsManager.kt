@@ -10,7 +10,7 @@ import android.view.ViewGroup
 interface BannerAdsManager {
 
     /* Создаем баннер */
-    fun createBanner(activity: Activity, key: String, bannerParentLayout: ViewGroup)
+    fun createBanner(activity: Activity?, key: String, bannerParentLayout: ViewGroup)
 
     /* Грузим рекламу */
     fun loadAds(onBannerAdLoaded: () -> Unit)

@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK (com.adjust.sdk): events go nowhere; the SDK reports itself enabled with a fixed adid.
+package com.adjust.sdk;
+
+public interface OnAdidReadListener {
+    void onAdidRead(String adid);
+}

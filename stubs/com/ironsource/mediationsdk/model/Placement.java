@@ -1,0 +1,5 @@
+// Stand-in for the ironSource LevelPlay SDK (com.ironsource.mediationsdk): no ads are available.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}
