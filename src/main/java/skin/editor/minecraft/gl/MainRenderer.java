@@ -101,15 +101,14 @@ final class MainRenderer implements GLSurfaceView.Renderer {
         Matrix.multiplyMM(scratch, 0, mMVPMatrix, 0, mRotationMatrix, 0);
 
         int uMatrixLocation = GLES20.glGetUniformLocation(program, "u_MVPMatrix");
-        // The matrix uniform is uploaded before glUseProgram is called below; program is the only
-        // program used here.
+        // A uniform is set on the program in use, so the program is made current first.
+        GLES20.glUseProgram(program);
         GLES20.glUniformMatrix4fv(uMatrixLocation, 1, false, scratch, 0);
 
         // Textures are rebuilt here, not in setSkinBitmap, because GL texture calls must run on
         // the render thread.
         if (resetTextures)
             resetSkinTextures();
-        GLES20.glUseProgram(program);
         for (TypePart part : TypePart.values()) {
             PartObject part3d = mParts.get(part);
             // Every TypePart value must have an entry in mParts, which createSkinObjects ensures

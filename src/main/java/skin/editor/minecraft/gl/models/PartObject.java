@@ -50,6 +50,8 @@ public class PartObject implements PartConstants {
     }
 
     public void setTextures(int[] textures) {
+        // The replaced textures are freed, else every new skin bitmap leaks six GL textures.
+        GLES20.glDeleteTextures(mTextures.length, mTextures, 0);
         mTextures = textures;
     }
 

@@ -50,6 +50,10 @@ public class TextureConverter {
         // Nearest filtering keeps pixel edges sharp; MIN uses no mipmap level, so the later
         // generated mipmaps go unsampled.
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
+        // Faces such as 8x12 are not powers of two: OpenGL ES 2.0 samples them only with edge
+        // clamping (the default repeat makes them black).
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 
         // Load the bitmap into the texture object
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
