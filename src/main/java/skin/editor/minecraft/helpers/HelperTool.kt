@@ -75,7 +75,7 @@ class HelperTool(fragment: FragmentRedactor, listener: OnToolListener?) : View.O
                 // The unlock dialog appears only when filling is not owned and rewarded ads are
                 // enabled; with no config or ads disabled the tool is enabled directly.
                 if (!SharedUtils.get(EnumBoolean.IS_FILLING_BOUGHT)) {
-                    val appConfig = NewApiService.getAppConfig()
+                    val appConfig = NewApiService.appConfig
                     if (appConfig != null && appConfig.rewardedAdsEnabled()) {
                         UtilsDialogObsolete.showUnlockWithVideoDialog(
                             mContext,
