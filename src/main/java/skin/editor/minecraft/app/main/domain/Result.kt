@@ -22,7 +22,7 @@ sealed class Result<out T> {
  */
 inline fun <T, R> Result<T>.require(success: (T) -> R, errors: (Exception) -> R): R {
     return when (this) {
-        is Success -> success(data)
-        is Failure -> errors(cause)
+        is Result.Success -> success(data)
+        is Result.Failure -> errors(cause)
     }
 }

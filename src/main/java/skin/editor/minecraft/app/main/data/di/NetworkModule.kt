@@ -4,6 +4,8 @@ import com.google.gson.Gson
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Named
 import javax.inject.Singleton
@@ -17,6 +19,7 @@ import skin.editor.minecraft.app.main.data.network.api.SkinsCatalogApi
 import skin.editor.minecraft.core.utils.isAtLeastSdk21
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides

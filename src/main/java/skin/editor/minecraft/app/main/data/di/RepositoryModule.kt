@@ -2,6 +2,8 @@ package skin.editor.minecraft.app.main.data.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -10,6 +12,7 @@ import skin.editor.minecraft.app.main.data.repositoryimpl.SkinsCatalogRepository
 import skin.editor.minecraft.app.main.domain.repository.SkinsCatalogRepository
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
     /**

@@ -32,7 +32,7 @@ class InAppValidationRepositoryImpl @Inject constructor(private val inAppValidat
                     productId = parameters.productId,
                     purchaseToken = parameters.purchaseToken,
                     advertisingId = parameters.advertisingId,
-                    appmetricaDeviceId = parameters.appMetricaId,
+                    appMetricaId = parameters.appMetricaId,
                     appsflyerId = parameters.appsflyerId,
                     adjustId = parameters.adjustId,
                     gamecenterId = parameters.gamecenterId,

@@ -13,7 +13,7 @@ class GetSkinsCatalog @Inject constructor(
      * Plain delegation: the locale passes through unchanged, and the repository's Result,
      * including any Failure, is returned as is.
      */
-    suspend fun invoke(locale: String): Result<SkinsCatalogModel> {
+    suspend operator fun invoke(locale: String): Result<SkinsCatalogModel> {
         return skinsCatalogRepository.getSkinsCatalog(locale)
     }
 }

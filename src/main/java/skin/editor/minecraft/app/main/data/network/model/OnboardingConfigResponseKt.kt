@@ -23,10 +23,10 @@ private fun OnboardingConfigGroupItem.toOnboardingConfigItem(): OnboardingGroupI
     // Exactly the first three IDs are used; extra IDs are ignored.
     val idList = screenIdList
     return OnboardingGroupItem(
-        name = itemName,
-        firstId = validateStartScreenId(screenId = idList?.get(0)),
-        secondId = validateStartScreenId(screenId = idList?.get(1)),
-        thirdId = validateThirdScreenId(screenId = idList?.get(2)),
+        groupName = itemName,
+        firstScreenId = validateStartScreenId(screenId = idList?.get(0)),
+        secondScreenId = validateStartScreenId(screenId = idList?.get(1)),
+        thirdScreenId = validateThirdScreenId(screenId = idList?.get(2)),
     )
 }
 

@@ -10,7 +10,7 @@ import skin.editor.minecraft.app.main.domain.entity.SkinsGroupModel
  */
 fun List<SkinsGroupDto>.toSkinsCatalogModel(): SkinsCatalogModel {
     return SkinsCatalogModel(
-        groups = mapNotNull { it.toSkinsGroupModel() }
+        catalog = mapNotNull { it.toSkinsGroupModel() }
     )
 }
 
@@ -39,7 +39,7 @@ private fun SkinItemDto.toSkinItemModel(): SkinItemModel? {
     return SkinItemModel(
         id = safeId,
         title = safeTitle,
-        status = safeStatus,
+        price = safeStatus,
         is128 = safeIs128,
         isSlim = safeIsSlim
     )

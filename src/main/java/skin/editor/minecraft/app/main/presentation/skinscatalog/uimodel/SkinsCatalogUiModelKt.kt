@@ -23,7 +23,7 @@ private fun SkinsGroupModel.toUiModel(unlockSkinIds: List<Int>): SkinsGroupUiMod
         id = this.id,
         title = this.title,
         skins = this.skins
-            .filter { !it.is128() && !it.isSlim() }
+            .filter { !it.is128 && !it.isSlim }
             .map { it.toUiModel(unlockSkinIds.contains(it.id)) }
     )
 }
