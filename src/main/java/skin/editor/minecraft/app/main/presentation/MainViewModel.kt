@@ -2,6 +2,7 @@ package skin.editor.minecraft.app.main.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +18,7 @@ import skin.editor.minecraft.utils.NewApiService
  * Exposes purchase state as a UI flow and starts the content-limited manager's price preparation
  * as soon as the view model is created.
  */
+@HiltViewModel
 class MainViewModel @Inject constructor(
     subscriptionManager: SubscriptionManager,
     private val contentLimitedManager: ContentLimitedManager

@@ -107,7 +107,7 @@ class ContentLimitedDialog : BaseDialog() {
             binding.root.context.getString(R.string.dialog_content_limited_premium_button_title)
         )
 
-        binding.premiumButtonDescription.setText(binding.root.context.getString(R.string.dialog_content_limited_premium_button_desc))
+        binding.premiumButtonDesc.setText(binding.root.context.getString(R.string.dialog_content_limited_premium_button_desc))
 
         // The subscription dialog receives the subscribed listener, then this dialog closes.
         binding.premiumButton.setOnClickListener {

@@ -30,10 +30,10 @@ class DiscordPromoDialog(
         fun showDialog(activity: Activity, from: From) {
             when (from) {
                 From.PROMO -> {
-                    if (NewApiService.getAppConfig()?.discord?.promo == false) return
+                    if (NewApiService.appConfig?.discord?.promo == false) return
                 }
                 From.MAIN_SCREEN_ICON -> {
-                    if (NewApiService.getAppConfig()?.discord?.main_screen == false) return
+                    if (NewApiService.appConfig?.discord?.main_screen == false) return
                 }
             }
 
@@ -43,7 +43,7 @@ class DiscordPromoDialog(
                 onConfirmButtonClickedListener = {
                     sendEvent("social", "discord", "click_download")
                     SharedUtils.set(EnumBoolean.DISCORD_CLICKED, true)
-                    NewApiService.getAppConfig()?.discord?.url?.let { url ->
+                    NewApiService.appConfig?.discord?.url?.let { url ->
                         activity.showUrlInfo(url)
                     }
                 },
@@ -57,10 +57,10 @@ class DiscordPromoDialog(
         // Touching outside cancels the dialog, which is what triggers the outside-touch listener
         // set below.
         buildDialog(
-            context = activity,
+            activity = activity,
             binding = binding,
-            theme = R.style.Theme_App_AlertDialog_DiscordPromo,
-            canceledOnTouchOutside = true
+            style = R.style.Theme_App_AlertDialog_DiscordPromo,
+            cancelableOnTouchOutside = true
         )
     }
 

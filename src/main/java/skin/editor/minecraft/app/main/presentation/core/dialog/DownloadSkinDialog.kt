@@ -65,9 +65,8 @@ class DownloadSkinDialog : BaseDialog() {
         }
     }
 
-    override fun getViewId(): Int {
-        return R.layout.dialog_download_skin
-    }
+    override val viewId: Int
+        get() = R.layout.dialog_download_skin
 
     interface OnSkinDownloadPlaceListener {
 

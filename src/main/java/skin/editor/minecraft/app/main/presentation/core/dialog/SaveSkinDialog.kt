@@ -25,7 +25,7 @@ import skin.editor.minecraft.databases.DatabaseHelper
 import skin.editor.minecraft.databases.tables.SavedSkins
 import skin.editor.minecraft.databinding.DialogSaveSkinBinding
 import skin.editor.minecraft.utils.FileWriterKt
-import skin.editor.minecraft.utils.UtilsDialog
+import skin.editor.minecraft.utils.UtilsDialogObsolete as UtilsDialog
 import skin.editor.minecraft.utils.sendEvent
 
 @Suppress("DEPRECATION")
@@ -33,7 +33,7 @@ class SaveSkinDialog : BaseDialog() {
 
     override lateinit var binding: DialogSaveSkinBinding
 
-    override fun getViewId(): Int = R.layout.dialog_save_skin
+    override val viewId: Int get() = R.layout.dialog_save_skin
 
     /**
      * Throws if the dialog was made without newInstance, since the arguments must hold this exact
@@ -103,8 +103,8 @@ class SaveSkinDialog : BaseDialog() {
                     if (!mainActivity.getIsSubscribed() && !UtilsDialog.sessionForImportToMinecraft) {
                         val dialog = ContentLimitedDialog.newInstance(
                             linkToContentLimited = ContentLimitedDialog.LinkToContentLimited.IMPORT_SKIN,
-                            onBackPressed = { checkStateForImportToMinecraft() },
-                            onVideoNotReadyPressed = {
+                            onAdsClickListener = { checkStateForImportToMinecraft() },
+                            onSubscribedListener = {
                                 UtilsDialog.sessionForSaveGallery = true
                                 UtilsDialog.sessionForImportToMinecraft = true
                                 updateRadioButtonDescText()
@@ -127,8 +127,8 @@ class SaveSkinDialog : BaseDialog() {
                     if (!mainActivity.getIsSubscribed() && !UtilsDialog.sessionForSaveGallery) {
                         val dialog = ContentLimitedDialog.newInstance(
                             linkToContentLimited = ContentLimitedDialog.LinkToContentLimited.SAVE_SKIN,
-                            onBackPressed = { checkStateForSaveGallery() },
-                            onVideoNotReadyPressed = {
+                            onAdsClickListener = { checkStateForSaveGallery() },
+                            onSubscribedListener = {
                                 UtilsDialog.sessionForSaveGallery = true
                                 UtilsDialog.sessionForImportToMinecraft = true
                                 updateRadioButtonDescText()
@@ -290,8 +290,8 @@ class SaveSkinDialog : BaseDialog() {
                                 requireContext(),
                                 screenArgs.skinBitmap,
                                 skinName.text.toString().trim { it <= ' ' },
-                                isFullSkin = true,
-                                isImport = isImport
+                                needSaveBundle = true,
+                                exportToMinecraft = isImport
                             )
                         // The preview is stored under the same trimmed name plus "_preview", with
                         // isFullSkin false.
@@ -300,8 +300,8 @@ class SaveSkinDialog : BaseDialog() {
                                 requireContext(),
                                 screenArgs.skinPreview,
                                 skinName.text.toString().trim { it <= ' ' } + "_preview",
-                                isFullSkin = false,
-                                isImport = isImport
+                                needSaveBundle = false,
+                                exportToMinecraft = isImport
                             )
                         Log.d("saveSkin", "SaveSkinDialog -> path: $path, previewPath: $previewPath")
 

@@ -2,6 +2,7 @@ package skin.editor.minecraft.app.main.presentation.onboarding.view
 
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,10 +12,9 @@ import skin.editor.minecraft.app.main.presentation.core.fragment.BaseScreenArgs
 import skin.editor.minecraft.app.main.presentation.core.onboarding.OnboardingFirstScreen
 import skin.editor.minecraft.app.main.presentation.core.onboarding.OnboardingSecondScreen
 import skin.editor.minecraft.app.main.presentation.core.onboarding.OnboardingThirdScreen
-import skin.editor.minecraft.databinding.FragmentOnboardingStartDefaultBinding
 
-@AndroidEntryPoint
-class OnboardingFirstDefaultFragment : BaseOnboardingFragment<FragmentOnboardingStartDefaultBinding>() {
+@AndroidEntryPoint(OnboardingStartBaseFragment::class)
+class OnboardingFirstDefaultFragment : Hilt_OnboardingFirstDefaultFragment() {
 
     companion object {
         fun newInstance(
@@ -39,7 +39,7 @@ class OnboardingFirstDefaultFragment : BaseOnboardingFragment<FragmentOnboarding
                 ?: throw IllegalStateException("Screen args don't exist")
         } else {
             @Suppress("DEPRECATION")
-            requireArguments().getParcelable("fragment_base_screen_args") as? OnboardingFirstDefaultScreenArgs
+            requireArguments().getParcelable<Parcelable>("fragment_base_screen_args") as? OnboardingFirstDefaultScreenArgs
                 ?: throw IllegalStateException("Screen args don't exist")
         }
     }

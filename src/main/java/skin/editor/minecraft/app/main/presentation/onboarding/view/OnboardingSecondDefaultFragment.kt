@@ -13,8 +13,8 @@ import skin.editor.minecraft.app.main.presentation.core.onboarding.OnboardingFir
 import skin.editor.minecraft.app.main.presentation.core.onboarding.OnboardingSecondScreen
 import skin.editor.minecraft.app.main.presentation.core.onboarding.OnboardingThirdScreen
 
-@AndroidEntryPoint
-class OnboardingSecondDefaultFragment : OnboardingStartBaseFragment() {
+@AndroidEntryPoint(OnboardingStartBaseFragment::class)
+class OnboardingSecondDefaultFragment : Hilt_OnboardingSecondDefaultFragment() {
 
     /**
      * Resolved on first access, so it needs arguments set by newInstance; a missing or wrong-typed

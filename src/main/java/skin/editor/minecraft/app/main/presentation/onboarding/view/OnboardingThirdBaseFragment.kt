@@ -49,14 +49,14 @@ abstract class OnboardingThirdBaseFragment : FragmentBase() {
     protected fun sendCommonMetrics(value: String) {
         if (isFirstTimeAppStart) {
             sendEvent(
-                firebaseEvent = "subscription",
-                param = "first_time",
+                name = "subscription",
+                key = "first_time",
                 value = value
             )
         } else {
             sendEvent(
-                firebaseEvent = "subscription",
-                param = "next_time",
+                name = "subscription",
+                key = "next_time",
                 value = value
             )
         }
@@ -65,16 +65,16 @@ abstract class OnboardingThirdBaseFragment : FragmentBase() {
     protected fun sendCommonMetrics(key: String, value: String) {
         if (isFirstTimeAppStart) {
             sendEvent(
-                firebaseEvent = "subscription",
-                param = "first_time",
-                key = key,
+                name = "subscription",
+                key = "first_time",
+                nextKey = key,
                 value = value
             )
         } else {
             sendEvent(
-                firebaseEvent = "subscription",
-                param = "next_time",
-                key = key,
+                name = "subscription",
+                key = "next_time",
+                nextKey = key,
                 value = value
             )
         }

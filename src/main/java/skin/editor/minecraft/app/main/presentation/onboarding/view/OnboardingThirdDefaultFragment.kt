@@ -20,7 +20,7 @@ import skin.editor.minecraft.databinding.FragmentOnboardingThirdDefaultBinding
 import skin.editor.minecraft.utils.AppAdjustEvent
 import skin.editor.minecraft.utils.sendAdjustEvent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(OnboardingThirdBaseFragment::class)
 class OnboardingThirdDefaultFragment : Hilt_OnboardingThirdDefaultFragment() {
 
     private lateinit var binding: FragmentOnboardingThirdDefaultBinding

@@ -27,7 +27,7 @@ import skin.editor.minecraft.utils.AppAdjustEvent
 import skin.editor.minecraft.utils.sendAdjustEvent
 
 @Suppress("DEPRECATION")
-@AndroidEntryPoint
+@AndroidEntryPoint(OnboardingThirdBaseFragment::class)
 class OnboardingThirdSwitcherFragment : Hilt_OnboardingThirdSwitcherFragment() {
     private lateinit var binding: FragmentOnboardingThirdSwitcherBinding
     private val viewModel: OnboardingThirdSwitcherViewModel by viewModels()
@@ -135,14 +135,12 @@ class OnboardingThirdSwitcherFragment : Hilt_OnboardingThirdSwitcherFragment() {
 
             eulaTextView.setOnClickListener {
                 showUrlInfo(
-                    this@OnboardingThirdSwitcherFragment,
                     getString(R.string.subscription_eula_link)
                 )
             }
 
             privacyPolicyTextView.setOnClickListener {
                 showUrlInfo(
-                    this@OnboardingThirdSwitcherFragment,
                     getString(R.string.subscription_privacy_policy_link)
                 )
             }
@@ -154,7 +152,6 @@ class OnboardingThirdSwitcherFragment : Hilt_OnboardingThirdSwitcherFragment() {
                 viewModel.restorePurchase { isSuccess ->
                     if (!isSuccess) {
                         showToast(
-                            this@OnboardingThirdSwitcherFragment,
                             getString(R.string.subscription_toast_restore_error)
                         )
                     }
@@ -162,7 +159,7 @@ class OnboardingThirdSwitcherFragment : Hilt_OnboardingThirdSwitcherFragment() {
             }
 
             blinkedBorderButtonLayout.apply {
-                blinkedBorderView.startAnimation(getBlinkedAnimation(this@OnboardingThirdSwitcherFragment))
+                blinkedBorderView.startAnimation(getBlinkedAnimation())
             }
         }
     }
@@ -277,7 +274,6 @@ class OnboardingThirdSwitcherFragment : Hilt_OnboardingThirdSwitcherFragment() {
                         doPurchase(billingProductUiModel.productDetails)
                     } else {
                         showToast(
-                            this@OnboardingThirdSwitcherFragment,
                             getString(R.string.subscription_toast_billing_error)
                         )
                     }
@@ -309,7 +305,6 @@ class OnboardingThirdSwitcherFragment : Hilt_OnboardingThirdSwitcherFragment() {
                         doPurchase(billingProductUiModel.productDetails)
                     } else {
                         showToast(
-                            this@OnboardingThirdSwitcherFragment,
                             getString(R.string.subscription_toast_billing_error)
                         )
                     }
@@ -326,7 +321,6 @@ class OnboardingThirdSwitcherFragment : Hilt_OnboardingThirdSwitcherFragment() {
     ) = viewModel.doPurchase(requireActivity(), productDetails) { isSuccess ->
         if (!isSuccess) {
             showToast(
-                this@OnboardingThirdSwitcherFragment,
                 getString(R.string.subscription_toast_billing_error)
             )
         }

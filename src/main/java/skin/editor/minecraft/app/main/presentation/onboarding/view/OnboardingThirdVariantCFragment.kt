@@ -19,7 +19,7 @@ import skin.editor.minecraft.databinding.FragmentOnboardingThirdVariantCBinding
 import skin.editor.minecraft.utils.AppAdjustEvent
 import skin.editor.minecraft.utils.sendAdjustEvent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(OnboardingThirdBaseFragment::class)
 class OnboardingThirdVariantCFragment: Hilt_OnboardingThirdVariantCFragment() {
 
     private val viewModel: OnboardingThirdVariantCViewModel by viewModels()

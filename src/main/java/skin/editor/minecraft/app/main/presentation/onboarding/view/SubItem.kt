@@ -3,6 +3,6 @@ package skin.editor.minecraft.app.main.presentation.onboarding.view
 /**
  * The period choices the subscription offers: a week or a year.
  */
-private enum class SubItem {
+internal enum class SubItem {
     WEEK, YEAR
 }

@@ -26,12 +26,12 @@ import skin.editor.minecraft.app.main.presentation.onboarding.state.OnboardingTh
  * arrives.
  */
 @HiltViewModel
-class OnboardingThirdDefaultViewModel @Inject constructor(
+class OnboardingThirdDefaultViewModel @Inject internal constructor(
     private val billingClientManager: BillingClientManager,
 ) : ViewModel() {
 
-    private val productsResultFlow = billingClientManager.productsResultFlow
-    private val subscriptionUpdateResultFlow = billingClientManager.subscriptionUpdateResultFlow
+    private val productsResultFlow = billingClientManager.getProductsResultFlow()
+    private val subscriptionUpdateResultFlow = billingClientManager.getSubscriptionUpdateResultFlow()
 
     /**
      * Both sources write into one state, so a Subscribed emission can be replaced by a later

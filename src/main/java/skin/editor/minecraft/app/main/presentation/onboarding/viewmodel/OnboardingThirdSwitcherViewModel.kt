@@ -3,6 +3,7 @@ package skin.editor.minecraft.app.main.presentation.onboarding.viewmodel
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.android.billingclient.api.ProductDetails
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
@@ -20,12 +21,13 @@ import skin.editor.minecraft.app.main.presentation.core.billing.BillingResponseR
 import skin.editor.minecraft.app.main.presentation.core.billing.toUiModel
 import skin.editor.minecraft.app.main.presentation.onboarding.state.OnboardingThirdSwitcherState
 
-class OnboardingThirdSwitcherViewModel @Inject constructor(
+@HiltViewModel
+class OnboardingThirdSwitcherViewModel @Inject internal constructor(
     private val billingClientManager: BillingClientManager
 ) : ViewModel() {
 
-    private val productsResultFlow = billingClientManager.productsResultFlow
-    private val subscriptionUpdateResultFlow = billingClientManager.subscriptionUpdateResultFlow
+    private val productsResultFlow = billingClientManager.getProductsResultFlow()
+    private val subscriptionUpdateResultFlow = billingClientManager.getSubscriptionUpdateResultFlow()
 
     /**
      * Two sources feed one state. The latest emission from either wins, so a later products result

@@ -21,12 +21,12 @@ import skin.editor.minecraft.app.main.presentation.core.billing.toUiModel
 import skin.editor.minecraft.app.main.presentation.onboarding.state.OnboardingThirdVariantCState
 
 @HiltViewModel
-class OnboardingThirdVariantCViewModel @Inject constructor(
+class OnboardingThirdVariantCViewModel @Inject internal constructor(
     private val billingClientManager: BillingClientManager
 ) : ViewModel() {
 
-    private val productsResultFlow = billingClientManager.productsResultFlow
-    private val subscriptionUpdateResultFlow = billingClientManager.subscriptionUpdateResultFlow
+    private val productsResultFlow = billingClientManager.getProductsResultFlow()
+    private val subscriptionUpdateResultFlow = billingClientManager.getSubscriptionUpdateResultFlow()
 
     /**
      * Both flows feed one state, so a Subscribed emission replaces whatever product state was
@@ -58,7 +58,7 @@ class OnboardingThirdVariantCViewModel @Inject constructor(
 
                     val yearWithoutTrialProduct =
                         it.data.firstOrNull { it.product == BillingAvailableProduct.YEAR_WITHOUT_TRIAL }
-                            ?.toUiModel(weeksCount = 52)
+                            ?.toUiModel(periodForParseDiscountInCurrency = 52)
 
                     // All three products must be present; if any one is missing from the Success
                     // list, the whole screen shows Error rather than a partial offer.

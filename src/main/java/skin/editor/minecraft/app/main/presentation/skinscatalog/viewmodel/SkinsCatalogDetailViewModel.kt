@@ -20,7 +20,7 @@ import skin.editor.minecraft.app.main.presentation.skinscatalog.state.SkinsCatal
 import skin.editor.minecraft.app.main.presentation.skinscatalog.uimodel.SkinItemUiModel
 import skin.editor.minecraft.common.contentlimited.ContentLimitedManagerImpl
 import skin.editor.minecraft.common.crosspromo.presentation.toUiModel
-import skin.editor.minecraft.common.extensions.metricEventAppLaunchValue
+import skin.editor.minecraft.common.extensions.getMetricEventAppLaunchValue
 import skin.editor.minecraft.common.metrics.AdsRewardedMetricPlacement
 import skin.editor.minecraft.common.metrics.AppContentLimitedMetricPlacement
 import skin.editor.minecraft.common.metrics.AppSubscriptionMetricPlacement
@@ -65,23 +65,23 @@ class SkinsCatalogDetailViewModel @AssistedInject constructor(
         (contentLimitedManager as? ContentLimitedManagerImpl)?.let { manager ->
             manager.tryToDoAction(
                 activity = activity,
-                contentLimitedDialogArgs = manager.getContentLimitedDialogArgs(
-                    activity = activity,
-                    unlockType = ContentLimitedManagerImpl.UnlockType.CONTENT,
+                dialogArgs = manager.getContentLimitedDialogArgs(
+                    context = activity,
+                    type = ContentLimitedManagerImpl.UnlockType.CONTENT,
                 ),
-                metricPlacementContentLimited = AppContentLimitedMetricPlacement.CONTENT_SKINS.value,
-                metricPlacementAdsRewarded = AdsRewardedMetricPlacement.SKIN_CATALOG_UNLOCK_SKIN.value,
-                metricOriginEvent = activity.metricEventAppLaunchValue,
-                name = skinName.lowercase(),
-                idAd = skinId.toString(),
-                adRewardedUnlockedListener = { unlocked ->
+                metricPlacement = AppContentLimitedMetricPlacement.CONTENT_SKINS.value,
+                adsMetricKey = AdsRewardedMetricPlacement.SKIN_CATALOG_UNLOCK_SKIN.value,
+                adsMetricValue = activity.getMetricEventAppLaunchValue(),
+                adsMetricSecondKey = skinName.lowercase(),
+                adsMetricThirdKey = skinId.toString(),
+                actionAfterRewardedAds = { unlocked ->
                     if (unlocked) {
                         onAdsFinish.onAdsFinish()
                     } else {
                         _uiState.value = SkinsCatalogDetailState.ContentFree
                     }
                 },
-                onClickAction = { },
+                actionAfterSubscription = { },
             )
         }
     }
@@ -89,9 +89,9 @@ class SkinsCatalogDetailViewModel @AssistedInject constructor(
     fun handleOnPremiumClick(activity: Activity) {
         subscriptionManager.startSubscriptionActivity(
             activity = activity,
-            activityCls = SubscriptionActivity::class.java,
-            metricPlacement = AppSubscriptionMetricPlacement.CATALOG_UNLOCK_ITEM.value,
-            onSuccessfulSubscribe = { },
+            subActivityClass = SubscriptionActivity::class.java,
+            metricPlacementValue = AppSubscriptionMetricPlacement.CATALOG_UNLOCK_ITEM.value,
+            actionAfterSubscription = { },
         )
     }
 

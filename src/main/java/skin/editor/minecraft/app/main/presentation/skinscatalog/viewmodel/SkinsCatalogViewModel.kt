@@ -11,6 +11,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.squareup.picasso.Picasso
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +36,7 @@ import skin.editor.minecraft.core.subscription.ActivePurchasesState
 import skin.editor.minecraft.core.subscription.SubscriptionManager
 import skin.editor.minecraft.utils.TextureUtils
 
+@HiltViewModel
 class SkinsCatalogViewModel @Inject constructor(
     private val getSkinsCatalog: GetSkinsCatalog,
     private val skinUnlockShareModule: SkinUnlockShareModule,
@@ -139,18 +142,18 @@ class SkinsCatalogViewModel @Inject constructor(
         var oldValue = _uiState.value
         var newValue = SkinsCatalogState.SkinsPreview(
             groupId = groupId,
-            title = groupModel.title,
+            groupName = groupModel.title,
             isSearchMode = false,
-            isSearchButtonEnabled = true,
+            isNewSkins = true,
             skins = mapWithSubState(currentSkinsPreviewList, hasSub).toList()
         )
         while (!_uiState.compareAndSet(oldValue, newValue)) {
             oldValue = _uiState.value
             newValue = SkinsCatalogState.SkinsPreview(
                 groupId = groupId,
-                title = groupModel.title,
+                groupName = groupModel.title,
                 isSearchMode = false,
-                isSearchButtonEnabled = true,
+                isNewSkins = true,
                 skins = mapWithSubState(currentSkinsPreviewList, hasSub).toList()
             )
         }
@@ -222,18 +225,18 @@ class SkinsCatalogViewModel @Inject constructor(
         var oldValue = _uiState.value
         var newValue = SkinsCatalogState.SkinsPreview(
             groupId = groupId,
-            title = groupTitle,
+            groupName = groupTitle,
             isSearchMode = true,
-            isSearchButtonEnabled = true,
+            isNewSkins = true,
             skins = mapWithSubState(currentSkinsPreviewList, hasSub).toList()
         )
         while (!_uiState.compareAndSet(oldValue, newValue)) {
             oldValue = _uiState.value
             newValue = SkinsCatalogState.SkinsPreview(
                 groupId = groupId,
-                title = groupTitle,
+                groupName = groupTitle,
                 isSearchMode = true,
-                isSearchButtonEnabled = true,
+                isNewSkins = true,
                 skins = mapWithSubState(currentSkinsPreviewList, hasSub).toList()
             )
         }
@@ -326,10 +329,10 @@ class SkinsCatalogViewModel @Inject constructor(
                 // the screen.
                 if (unlockedSkinIndex != -1) {
                     currentSkinsPreviewList[unlockedSkinIndex] = currentSkinsPreviewList[unlockedSkinIndex].copy(
-                        isPremium = false
+                        priceApp = 0
                     )
                     val newSkinStateValue = oldSkinStateValue.copy(
-                        isSearchButtonEnabled = false,
+                        isNewSkins = false,
                         skins = currentSkinsPreviewList.toList()
                     )
 
@@ -354,7 +357,7 @@ class SkinsCatalogViewModel @Inject constructor(
                     val newSkins = model.skins.mapIndexed { index, skinItemUiModel ->
                         if (unlockedSkinIndex == index) {
                             skinItemUiModel.copy(
-                                isPremium = false
+                                priceApp = 0
                             )
                         } else {
                             skinItemUiModel
@@ -396,13 +399,13 @@ class SkinsCatalogViewModel @Inject constructor(
                                 // Losing a subscription cannot re-lock skins here: mapWithSubState
                                 // only clears premium flags, it never sets them.
                                 var newValue = oldSkinStateValue.copy(
-                                    isSearchButtonEnabled = false,
+                                    isNewSkins = false,
                                     skins = mapWithSubState(oldSkinStateValue.skins, activePurchaseState.hasActivePurchases)
                                 )
                                 while (!_uiState.compareAndSet(oldValue, newValue)) {
                                     oldValue = _uiState.value
                                     newValue = oldSkinStateValue.copy(
-                                        isSearchButtonEnabled = false,
+                                        isNewSkins = false,
                                         skins = mapWithSubState(oldSkinStateValue.skins, activePurchaseState.hasActivePurchases)
                                     )
                                 }
@@ -419,7 +422,7 @@ class SkinsCatalogViewModel @Inject constructor(
         // Mapping copies the items and leaves the given list unchanged, so currentSkinsPreviewList
         // keeps the real premium flags.
         return if (isSub) {
-            skins.map { it.copy(isPremium = false) }
+            skins.map { it.copy(priceApp = 0) }
         } else {
             skins
         }
