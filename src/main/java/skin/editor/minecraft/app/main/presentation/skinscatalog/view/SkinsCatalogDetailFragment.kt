@@ -60,8 +60,8 @@ import skin.editor.minecraft.enums.EnumFragment
 import skin.editor.minecraft.gl.MainSurfaceView
 import skin.editor.minecraft.utils.UtilsDialog
 
-@AndroidEntryPoint
-class SkinsCatalogDetailFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class SkinsCatalogDetailFragment : Hilt_SkinsCatalogDetailFragment() {
 
     private val binding: FragmentSkinsCatalogDetailBinding by viewBinding(FragmentSkinsCatalogDetailBinding::bind)
 
@@ -112,7 +112,7 @@ class SkinsCatalogDetailFragment : BaseFragment() {
                     adjustEventRepository?.let {
                         // Expects the injected repository to be an AdjustEventRepositoryImpl; any
                         // other implementation makes this cast throw.
-                        AdjustHelper.sendEvent((it as AdjustEventRepositoryImpl).downloadContent)
+                        AdjustHelper.sendEvent((it as AdjustEventRepositoryImpl).getDownloadContent())
                     }
                     // This runs only when the device is below Q, because only that path requests
                     // the permission.
@@ -482,7 +482,7 @@ class SkinsCatalogDetailFragment : BaseFragment() {
     private fun checkVersionAndSaveSkinToGallery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             adjustEventRepository?.let {
-                AdjustHelper.sendEvent((it as AdjustEventRepositoryImpl).downloadContent)
+                AdjustHelper.sendEvent((it as AdjustEventRepositoryImpl).getDownloadContent())
             }
             viewModel.saveSkinToGalleryAboveQ(screenArgs.skinBitmap)
         } else {

@@ -259,7 +259,7 @@ class SkinsCatalogFragment : Hilt_SkinsCatalogFragment(), View.OnClickListener {
     private fun requestSkinsPreview(request: String) {
         if (request.length > 1) sendSearchMetric(key = "query", value = request)
         // The raw query is kept for the metric, while the view model gets the trimmed text.
-        viewModel.prepareSkinsPreview(searchRequest = request.trim())
+        viewModel.prepareSkinsPreview(request = request.trim())
     }
 
 
