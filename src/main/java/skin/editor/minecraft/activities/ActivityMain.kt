@@ -51,6 +51,7 @@ import skin.editor.minecraft.app.main.presentation.skinscatalog.view.SkinsCatalo
 import skin.editor.minecraft.app.main.presentation.skinscatalog.view.SkinsCatalogFragment
 import skin.editor.minecraft.common.ads.IronSourceAdsManager
 import skin.editor.minecraft.core.ads.AdsManager
+import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
 import skin.editor.minecraft.core.crosspromo.CrossPromoManager
 import skin.editor.minecraft.core.metrics.AdjustHelper
 import skin.editor.minecraft.core.metrics.AppsFlyerEventRepository
@@ -74,8 +75,8 @@ import skin.editor.minecraft.utils.TextureUtils
 import skin.editor.minecraft.utils.UtilsDevice
 import skin.editor.minecraft.utils.hasInternetConnection
 
-@AndroidEntryPoint
-class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionReceiver.ConnectivityReceiverListener {
+@AndroidEntryPoint(BaseMainActivity::class)
+class ActivityMain : Hilt_ActivityMain(), NetworkConnectionReceiver.ConnectivityReceiverListener {
 
     override val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
@@ -95,17 +96,17 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
 
     private var hasSub = false
 
-    override fun getAdsManager(): IronSourceAdsManager = _adsManager as IronSourceAdsManager
+    override val adsManager: IronSourceAdsManager get() = _adsManager as IronSourceAdsManager
 
-    override fun getCrossPromoManager(): CrossPromoManager? = _crossPromoManager
+    override val crossPromoManager: CrossPromoManager? get() = _crossPromoManager
 
-    override fun getRateUsDialogStyle(): Int = R.style.Theme_App_AlertDialog_RateUs
+    override val rateUsDialogStyle: Int = R.style.Theme_App_AlertDialog_RateUs
 
-    override fun getCrossPromoDialogStyle(): Int = R.style.Theme_App_AlertDialog_CrossPromo
+    override val crossPromoDialogStyle: Int = R.style.Theme_App_AlertDialog_CrossPromo
 
-    override fun getAdjustEventRepository(): AdjustHelper.EventRepository? = _adjustEventRepository
+    override val adjustEventRepository: AdjustHelper.EventRepository? get() = _adjustEventRepository
 
-    override fun getAppsFlyerEventRepository(): AppsFlyerEventRepository? = null
+    override val appsFlyerEventRepository: AppsFlyerEventRepository? = null
 
     override fun enableEdgeToEdge() {}
 
@@ -165,7 +166,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
         )
         // The listener is static, so it is cleared again in onDestroy to stop a finished activity
         // from receiving callbacks.
-        NetworkConnectionReceiver.setConnectivityReceiverListener(this)
+        NetworkConnectionReceiver.connectivityReceiverListener = this
     }
 
     override fun isMainScreen(fragment: Fragment): Boolean = fragment is FragmentMenu
@@ -189,7 +190,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
 
         // The listener is cleared before unregistering, so no callback reaches this activity while
         // it tears down.
-        NetworkConnectionReceiver.setConnectivityReceiverListener(null)
+        NetworkConnectionReceiver.connectivityReceiverListener = null
         unregisterReceiver(networkConnectionReceiver)
         dismissNetworkConnectionDialog()
     }
@@ -297,13 +298,13 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
         var isPreviousFragmentPopped = false
         when (fragmentEnum) {
             EnumFragment.MENU_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = false
                 mCurrentFragment = FragmentMenu()
             }
 
             EnumFragment.REDACTOR_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = true
                 mCurrentFragment = FragmentRedactor().also {
                     it.arguments = mFragmentBundle
@@ -311,19 +312,19 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
             }
 
             EnumFragment.SAVED_SKINS_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = true
                 mCurrentFragment = FragmentSavedSkins()
             }
 
             EnumFragment.TEMPLATES_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = true
                 mCurrentFragment = FragmentTemplates()
             }
 
             EnumFragment.SKIN_DETAILS_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = true
                 mCurrentFragment = FragmentSkinDetail().also {
                     it.arguments = mFragmentBundle
@@ -331,7 +332,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
             }
 
             EnumFragment.SKIN_PREVIEW_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = true
                 mCurrentFragment = FragmentSkinPreview().also {
                     it.arguments = mFragmentBundle
@@ -339,7 +340,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
             }
 
             EnumFragment.VIEW_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = true
                 mCurrentFragment = FragmentView().also {
                     it.arguments = mFragmentBundle
@@ -347,7 +348,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
             }
 
             EnumFragment.SKINS_CATALOG_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = true
                 // Going from a catalog detail back to the catalog pops the back stack and reuses
                 // the stored catalog fragment instead of creating a new one. That keeps its state,
@@ -358,7 +359,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
             }
 
             EnumFragment.SKINS_CATALOG_DETAIL_FRAGMENT -> {
-                getAdsManager().canShowAppOpenAds = true
+                adsManager.canShowAppOpenAds = true
                 isDrawerToggleEnabled = true
 
                 mPreviousFragment = mCurrentFragment
@@ -575,7 +576,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
     }
 
     private fun showInternetConnectionErrorDialog() {
-        networkConnectionDialog = InternetConnectionErrorDialog(dismissDialog = {}) {
+        networkConnectionDialog = InternetConnectionErrorDialog(onDialogShowedCallback = {}) {
             // Retrying while still offline replaces the dialog with a fresh one, so the user
             // cannot get past it without a connection.
             when (hasInternetConnection(this)) {
@@ -611,13 +612,13 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
         }
         // The dialog shows on app opens 4, 7, 10 and so on. Open 1 is excluded explicitly because
         // in Kotlin (1 - 4) % 3 is -3 % 3 = 0, which would otherwise match.
-        return getAppOpenCount() != 1 && (getAppOpenCount() - 4) % 3 == 0
+        return appOpenCount != 1 && (appOpenCount - 4) % 3 == 0
     }
 
     private fun setupBannerAdsVisibility(isBannerVisible: Boolean) {
         val bannerContainer = binding.activityContentLayout.bannerContainer
         // The container stays hidden until the ad has loaded, so no empty banner space appears.
-        if (isBannerVisible && getAdsManager().canShowAnyAds) {
+        if (isBannerVisible && adsManager.canShowAnyAds) {
             if (!bannerCreated)
                 createAdsBanner()
             bannerContainer.visibility = if (bannerLoaded) View.VISIBLE else View.GONE
@@ -628,7 +629,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
     }
 
     private fun createAdsBanner() {
-        with(getAdsManager()) {
+        with(adsManager) {
             createBanner(binding.activityContentLayout.bannerContainer)
             bannerCreated = true
             // The load callback re-enters with true, which shows the container, but only if the ad
@@ -641,7 +642,7 @@ class ActivityMain : ActivityMainBase<ActivityMainBinding>(), NetworkConnectionR
     }
 
     private fun destroyAdsBanner() {
-        getAdsManager().destroyBanner()
+        adsManager.destroyBanner()
         // The flags are reset so that a later visible state creates and loads a new banner.
         bannerCreated = false
         bannerLoaded = false

@@ -71,7 +71,7 @@ import skin.editor.minecraft.utils.UtilsDialog
 import skin.editor.minecraft.utils.UtilsDialogObsolete
 import skin.editor.minecraft.utils.getScreenHeight
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FragmentBase::class)
 class FragmentMenu : Hilt_FragmentMenu(), PartConstants, ITaskComplete {
     private lateinit var mSkinsCount: TextView
     private var mSavedSkinsList: List<SavedSkins>? = null

@@ -54,13 +54,14 @@ import skin.editor.minecraft.core.extensions.showUrlInfo
 import skin.editor.minecraft.core.metrics.AdjustHelper
 import skin.editor.minecraft.core.metrics.sendEvent
 import skin.editor.minecraft.core.presentation.fragment.BaseFragmentArgs
+import skin.editor.minecraft.fragments.FragmentBase
 import skin.editor.minecraft.core.utils.isAtLeastSdk33
 import skin.editor.minecraft.databinding.FragmentSkinsCatalogDetailBinding
 import skin.editor.minecraft.enums.EnumFragment
 import skin.editor.minecraft.gl.MainSurfaceView
 import skin.editor.minecraft.utils.UtilsDialog
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(FragmentBase::class)
 class SkinsCatalogDetailFragment : Hilt_SkinsCatalogDetailFragment() {
 
     private val binding: FragmentSkinsCatalogDetailBinding by viewBinding(FragmentSkinsCatalogDetailBinding::bind)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import skin.editor.minecraft.fragments.FragmentBase
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ import skin.editor.minecraft.enums.EnumFragment
  */
 const val GROUP_MAIN_NAME_FOR_METRICS = "main_catalog"
 
-@AndroidEntryPoint(MainBaseFragment::class)
+@AndroidEntryPoint(FragmentBase::class)
 class SkinsCatalogFragment : Hilt_SkinsCatalogFragment(), View.OnClickListener {
 
     private val binding by viewBinding(FragmentSkinsCatalogBinding::bind)
