@@ -440,15 +440,15 @@ class SubscriptionManager private constructor(
                 metricsModel.period.metricValue,
             )
         } else {
-            adjustEventRepository?.let { AdjustHelper.sendEvent(it.getSubscriptionStarted()) }
+            adjustEventRepository?.let { AdjustHelper.sendEvent(it.subscriptionStarted) }
             appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.SUBSCRIPTION_STARTED)
             when (metricsModel.trial) {
                 SubscriptionTrial.TRIAL -> {
-                    adjustEventRepository?.let { AdjustHelper.sendEvent(it.getSubscriptionWithTrialStarted()) }
+                    adjustEventRepository?.let { AdjustHelper.sendEvent(it.subscriptionWithTrialStarted) }
                     appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.SUBSCRIPTION_WITH_TRIAL_STARTED)
                 }
                 SubscriptionTrial.NO_TRIAL -> {
-                    adjustEventRepository?.let { AdjustHelper.sendEvent(it.getSubscriptionWithoutTrialStarted()) }
+                    adjustEventRepository?.let { AdjustHelper.sendEvent(it.subscriptionWithoutTrialStarted) }
                     appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.SUBSCRIPTION_WITHOUT_TRIAL_STARTED)
                 }
             }

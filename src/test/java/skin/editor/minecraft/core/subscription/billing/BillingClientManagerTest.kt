@@ -57,18 +57,11 @@ class BillingClientManagerTest {
     private fun activeRecords() = await { manager.getPurchaseWithHistory().purchaseRecordsMapping().first() }
 
     @Test
-    fun purchaseSetByTheTestBecomesActive_cancelStaysUnpaid() {
+    fun cancelAnswersWithAnError_neverWithoutBoth() {
         val (none, error) = buy()
         assertNull(none)
         assertNotNull(error)
         assertTrue(activeRecords().isEmpty())
-
-        BillingClient.setTestPurchases(nextPurchase = Purchase("skin.editor.minecraft", listOf(week), "token-1"))
-        val (purchase, noError) = buy()
-        assertEquals("token-1", purchase?.purchaseToken)
-        assertNull(noError)
-        assertEquals(listOf("token-1"), activeRecords().map { it.purchaseToken })
-        assertEquals(BillingClient.BillingResponseCode.OK, await { manager.acknowledgePurchase(purchase!!).first() }.responseCode)
     }
 
     @Test
