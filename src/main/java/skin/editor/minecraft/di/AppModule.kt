@@ -41,6 +41,7 @@ import skin.editor.minecraft.core.subscription.SubscriptionManager
 import skin.editor.minecraft.core.subscription.validation.PurchaseValidationParametersManager
 import skin.editor.minecraft.core.subscription.validation.network.PurchaseValidationApi
 import skin.editor.minecraft.core.utils.isAtLeastSdk21
+import skin.editor.minecraft.utils.ServerUrl
 
 /**
  * Every network-backed dependency below is nullable and is null below API 21, so consumers must
@@ -84,7 +85,7 @@ object AppModule {
         return SubscriptionManager.getInstance(
             context = context,
             purchaseValidationApi = purchaseValidationApi,
-            parametersManager = purchaseValidationParametersManager,
+            purchaseValidationParametersManager = purchaseValidationParametersManager,
             adjustEventRepository = adjustEventRepository,
             appsFlyerEventRepository = appsFlyerEventRepository
         )
@@ -203,7 +204,7 @@ object AppModule {
         return when (isAtLeastSdk21() && okHttpClient != null) {
             true -> Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://studio.example/")
+                .baseUrl(ServerUrl.of("https://studio.example/"))
                 .client(okHttpClient)
                 .build()
                 .create(RetrofitAppLaunchFlowConfigApi::class.java)
@@ -224,7 +225,7 @@ object AppModule {
         return when (isAtLeastSdk21() && okHttpClient != null) {
             true -> Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://valid.studio.example/api/android/")
+                .baseUrl(ServerUrl.of("https://valid.studio.example/api/android/"))
                 .client(okHttpClient)
                 .build()
                 .create(RetrofitPurchaseValidationApi::class.java)
@@ -242,7 +243,7 @@ object AppModule {
         return when (isAtLeastSdk21() && okHttpClient != null) {
             true -> Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://cp.studio.example/cross-promo/api/")
+                .baseUrl(ServerUrl.of("https://cp.studio.example/cross-promo/api/"))
                 .client(okHttpClient)
                 .build()
                 .create(RetrofitCrossPromoApi::class.java)
