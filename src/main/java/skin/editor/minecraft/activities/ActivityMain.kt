@@ -288,6 +288,7 @@ class ActivityMain : Hilt_ActivityMain(), NetworkConnectionReceiver.Connectivity
     fun getIsSubscribed(): Boolean {
         return hasSub
     }
+    val isSubscribed get() = hasSub
 
     /**
      * Each screen except the menu unlocks the drawer and shows the back arrow. Bundle-driven

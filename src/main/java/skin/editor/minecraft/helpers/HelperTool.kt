@@ -59,26 +59,26 @@ class HelperTool(fragment: FragmentRedactor, listener: OnToolListener?) : View.O
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_brush -> {
-                UtilsEventSender.sendEventButton(UtilsEventSender.currentFragment, "brushButton")
+                UtilsEventSender.sendEventButton("brushButton", UtilsEventSender.currentFragment)
                 activateActiveTool(TypeTool.BRUSH)
             }
             R.id.btn_eraser -> {
-                UtilsEventSender.sendEventButton(UtilsEventSender.currentFragment, "eraserButton")
+                UtilsEventSender.sendEventButton("eraserButton", UtilsEventSender.currentFragment)
                 activateActiveTool(TypeTool.ERASER)
             }
             R.id.btn_pipette -> {
-                UtilsEventSender.sendEventButton(UtilsEventSender.currentFragment, "pipetteButton")
+                UtilsEventSender.sendEventButton("pipetteButton", UtilsEventSender.currentFragment)
                 activateActiveTool(TypeTool.PIPETTE)
             }
             R.id.btn_filling -> {
-                UtilsEventSender.sendEventButton(UtilsEventSender.currentFragment, "fillingButton")
+                UtilsEventSender.sendEventButton("fillingButton", UtilsEventSender.currentFragment)
                 // The unlock dialog appears only when filling is not owned and rewarded ads are
                 // enabled; with no config or ads disabled the tool is enabled directly.
                 if (!SharedUtils.get(EnumBoolean.IS_FILLING_BOUGHT)) {
                     val appConfig = NewApiService.appConfig
                     if (appConfig != null && appConfig.rewardedAdsEnabled()) {
-                        UtilsDialogObsolete.showUnlockWithVideoDialog(
-                            mContext,
+                        fragment.utilsDialog.showUnlockWithVideoDialog(
+                            fragment.requireActivity(),
                             fragment.childFragmentManager,
                             null,
                             30,
@@ -95,7 +95,7 @@ class HelperTool(fragment: FragmentRedactor, listener: OnToolListener?) : View.O
                 activateActiveTool(TypeTool.FILLING)
             }
             R.id.btn_grid -> {
-                UtilsEventSender.sendEventButton(UtilsEventSender.currentFragment, "gridButton")
+                UtilsEventSender.sendEventButton("gridButton", UtilsEventSender.currentFragment)
                 activateActiveTool(TypeTool.GRID)
             }
             // Undo and redo are handled elsewhere and must not change the active tool.

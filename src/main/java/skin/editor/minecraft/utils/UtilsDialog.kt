@@ -108,21 +108,21 @@ class UtilsDialog @Inject constructor(
 
             manager.tryToDoAction(
                 activity = activity,
-                dialogArgsContentLimitedDialog = manager.getContentLimitedDialogArgs(
-                    activity = activity,
+                dialogArgs = manager.getContentLimitedDialogArgs(
+                    context = activity,
                     type = ContentLimitedManagerImpl.UnlockType.FEATURE,
                 ),
                 metricPlacement = placement.value,
-                metricPlacementOnlyAds = adPlacement.value,
-                shownOn = getMetricEventAppLaunchValue(context = activity),
-                onSuccess = { isSubscribed ->
+                adsMetricKey = adPlacement.value,
+                adsMetricSecondKey = null, adsMetricThirdKey = null, adsMetricValue = activity.getMetricEventAppLaunchValue(),
+                actionAfterRewardedAds = { isSubscribed ->
                     if(isSubscribed){
                         onAdsFinish.onAdsFinish()
                     }else{
                         listener.onItemUnlockForSession(isLeft, item)
                     }
                 },
-                onSubscribed = {
+                actionAfterSubscription = {
                     onSubscribedListener?.invoke()
                 }
             )
@@ -191,21 +191,21 @@ class UtilsDialog @Inject constructor(
         val rewardManager = contentLimitedManager as? ContentLimitedManagerImpl
         rewardManager?.tryToDoAction(
             activity = mainActivity,
-            dialogArgsContentLimitedDialog = rewardManager.getContentLimitedDialogArgs(
-                activity = mainActivity,
+            dialogArgs = rewardManager.getContentLimitedDialogArgs(
+                context = mainActivity,
                 type = ContentLimitedManagerImpl.UnlockType.FEATURE,
             ),
             metricPlacement = AppContentLimitedMetricPlacement.PAINT.value,
-            metricPlacementOnlyAds = AdsRewardedMetricPlacement.SKIN_REDACTOR_UNLOCK_COLOR.value,
-            shownOn = getMetricEventAppLaunchValue(context = mainActivity),
-            onSuccess = { isSubscribed ->
+            adsMetricKey = AdsRewardedMetricPlacement.SKIN_REDACTOR_UNLOCK_COLOR.value,
+            adsMetricSecondKey = null, adsMetricThirdKey = null, adsMetricValue = mainActivity.getMetricEventAppLaunchValue(),
+            actionAfterRewardedAds = { isSubscribed ->
                 if(isSubscribed){
                     onAdsFinish.onAdsFinish()
                 }else{
                     unlockItemForSession(colorPickedListener, palette, listener, palleteUnlockedListener)
                 }
             },
-            onSubscribed = {
+            actionAfterSubscription = {
                 onSubscribedListener.invoke()
             }
         )
@@ -279,7 +279,7 @@ class UtilsDialog @Inject constructor(
             // The gradient palette is gated only when all three unlock sources are absent:
             // subscription, the persisted purchase flag, and a session-only unlock; any one of
             // them skips the rewarded flow and opens the picker directly.
-            if(!mainActivity.isSubscribed && !SharedUtils[EnumBoolean.IS_PALLETE_BOUGHT] && !isGradientUnlockForSession){
+            if(!mainActivity.isSubscribed && !SharedUtils.get(EnumBoolean.IS_PALLETE_BOUGHT) && !isGradientUnlockForSession){
                 // 30 is the price, 0 the position and 2 the isLeft value passed through unchanged
                 // to IItemBought.
                 showUnlockWithVideoDialog(mainActivity, mainActivity.supportFragmentManager, null, 30, boughtListener, 0, 2, BoughtItems.GRADIENT_PALLETE)
@@ -333,7 +333,7 @@ class UtilsDialog @Inject constructor(
         val layout = view.findViewById<LinearLayout>(R.id.gradient_price)
         // The gradient price strip is hidden when the gradient is already available by any of the
         // three unlock sources.
-        if (mainActivity.isSubscribed || SharedUtils[EnumBoolean.IS_PALLETE_BOUGHT] || isGradientUnlock) {
+        if (mainActivity.isSubscribed || SharedUtils.get(EnumBoolean.IS_PALLETE_BOUGHT) || isGradientUnlock) {
             layout.visibility = View.GONE
         }
         val alertDialog = builder.create()
@@ -349,7 +349,7 @@ class UtilsDialog @Inject constructor(
         gridView.adapter = adapter
         view.findViewById<View>(R.id.gradient_btn).setOnClickListener { view1: View? ->
             sendChoosePaletteMetric("gradient")
-            if(!mainActivity.isSubscribed && !SharedUtils[EnumBoolean.IS_PALLETE_BOUGHT] && !isGradientUnlock){
+            if(!mainActivity.isSubscribed && !SharedUtils.get(EnumBoolean.IS_PALLETE_BOUGHT) && !isGradientUnlock){
                 // On subscription the price strip is hidden and the grid redrawn so the color
                 // cells reflect the subscribed state.
                 showUnlockWithVideoDialog(mainActivity, mainActivity.supportFragmentManager, {
