@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object NewApiService {
 
-    private val url = "https://cp.appstudio.example"
+    private val url = ServerUrl.of("https://cp.appstudio.example")
     private val gson: Gson = GsonBuilder().create()
     /**
      * Null below Lollipop; prepareConfig then throws on !!, which its catch absorbs, leaving
