@@ -34,10 +34,10 @@ class AppCoordinatorImpl(
     application: Application,
     subscriptionManager: SubscriptionManager,
     adsManager: AdsManager,
-    crossPromoManager: CrossPromoManager,
-    appLaunchFlowConfigApi: AppLaunchFlowConfigApi,
-    adjustEventRepository: AdjustHelper.EventRepository,
-    appsFlyerEventRepository: AppsFlyerEventRepository,
+    crossPromoManager: CrossPromoManager?,
+    appLaunchFlowConfigApi: AppLaunchFlowConfigApi?,
+    adjustEventRepository: AdjustHelper.EventRepository?,
+    appsFlyerEventRepository: AppsFlyerEventRepository?,
     private val oldPreferenceManager: PreferenceManager
 ) : AppCoordinator(
     application = application,
@@ -59,9 +59,9 @@ class AppCoordinatorImpl(
     override var canTurnOnDebugMode: Boolean = false
         private set
 
-    override fun getOnboardingOfflineFlowScreenLists(): OnboardingScreenLists = AppOnboardingScreenLists
+    override val onboardingOfflineFlowScreenLists: OnboardingScreenLists get() = AppOnboardingScreenLists
 
-    override fun getOnboardingActivityClass(): Class<out OnboardingActivity> {
+    override val onboardingActivityClass: Class<out OnboardingActivity> get() {
         return OnboardingActivity::class.java
     }
 
@@ -79,6 +79,9 @@ class AppCoordinatorImpl(
         get() = ""
     override val bannerAdsKey: String
         get() = ""
+
+    override val interstitialAdsFirstShowDelayMillis: Long = 0L
+    override val interstitialAdsDelayBetweenShowingMillis: Long = 0L
 
     override val appVersion: String
         get() = "1.7.1"
@@ -133,11 +136,11 @@ class AppCoordinatorImpl(
     override fun handleCoordinatorPreferenceManagerMigration() {
         setCoordinatorPreferenceManagerInitialValues(
             openAppCount = oldPreferenceManager.getInt("OPEN_APP_COUNT", -1),
-            applicationStartTime = oldPreferenceManager.getLong("APPLICATION_START_TIME", -1L),
+            appFirstStartTime = oldPreferenceManager.getLong("APPLICATION_START_TIME", -1L),
             rateUsClicked = SharedUtils.get(EnumBoolean.RATE_US_CLICKED),
-            appLaunchFlowConfigModel = getAppLaunchFlowConfigFromOldPreferences(),
-            onboardingConfigDownloadTime = oldPreferenceManager.getLong("ONBOARDING_CONFIG_DOWNLOAD_TIME", -1L),
-            onboardingSelectedScreen = oldPreferenceManager.getInt("ONBOARDING_CURRENT_SCREEN", -1) - 1
+            appLaunchFlowConfig = getAppLaunchFlowConfigFromOldPreferences(),
+            appLaunchFlowConfigDownloadTime = oldPreferenceManager.getLong("ONBOARDING_CONFIG_DOWNLOAD_TIME", -1L),
+            onboardingCurrentScreenPosition = oldPreferenceManager.getInt("ONBOARDING_CURRENT_SCREEN", -1) - 1
         )
     }
 
@@ -156,21 +159,21 @@ class AppCoordinatorImpl(
                 // active with a 4000 ms ad timeout.
                 return AppLaunchFlowConfigModel(
                     version = "",
-                    isActive = false,
+                    debugMode = false,
                     group = AppLaunchFlowConfigGroupModel(
-                        id = if (onboardingFlowCode.isEmpty()) {
+                        groupId = if (onboardingFlowCode.isEmpty()) {
                             -1
                         } else {
                             -2
                         },
-                        name = onboardingFlowCode,
+                        groupName = onboardingFlowCode,
                         splash = AppLaunchFlowConfigSplashModel(
-                            isActive = true,
-                            adsTimeoutMillis = 4000L
+                            isSplashOn = true,
+                            durationMillis = 4000L
                         ),
                         onboarding = AppLaunchFlowConfigOnboardingModel(
                             offlineFlow = AppLaunchFlowConfigOnboardingOfflineFlowModel(
-                                onboardingConfig = parseOnboardingScreenIds(
+                                screenIds = parseOnboardingScreenIds(
                                     listOf(firstScreenId, secondScreenId, thirdScreenId)
                                 )
                             )

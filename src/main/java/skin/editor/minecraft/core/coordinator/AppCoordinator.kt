@@ -136,16 +136,16 @@ abstract class AppCoordinator(
     protected val mainActivityExtras: BaseMainActivity.Extras
         get() = BaseMainActivity.Extras(
             appOpenCount = appOpenCount,
-            rateUsClicked = preferenceManager.hasRateUsClicked(),
+            hasRateUsClicked = preferenceManager.hasRateUsClicked(),
         )
 
     protected var startAppIntent: Intent? = null
 
     val firstAppStart: Boolean
-        get() = preferenceManager.appOpenCount < 1
+        get() = preferenceManager.getAppOpenCount() < 1
 
     val appOpenCount: Int
-        get() = preferenceManager.appOpenCount
+        get() = preferenceManager.getAppOpenCount()
 
     fun initApp(splashActivity: BaseSplashActivity, onCloseSplashActivityListener: () -> Unit) {
         // A launch intent handled by the subclass skips the whole init chain and the splash just
@@ -173,10 +173,10 @@ abstract class AppCoordinator(
                         subscriptionManager.activePurchaseState,
                         appLaunchFlowConfigManager.getAppLaunchFlowConfig(
                             canTurnOnDebugMode = canTurnOnDebugMode,
-                            defaultSplashConfig = AppLaunchFlowConfigSplashModel(true, 4000L),
-                            defaultScreenIds = onboardingOfflineFlowScreenLists.defaultOnboardingOfflineFlowScreenIds.map { it.screenId },
-                            sourceScreenIds = onboardingOfflineFlowScreenLists.existingOnboardingOfflineFlowCommonScreenIds.map { it.screenId },
-                            variationScreenIds = onboardingOfflineFlowScreenLists.existingOnboardingOfflineFlowPaywallScreenIds.map { it.screenId },
+                            defaultSplashModel = AppLaunchFlowConfigSplashModel(true, 4000L),
+                            defaultOnboardingOfflineFlowScreenIds = onboardingOfflineFlowScreenLists.defaultOnboardingOfflineFlowScreenIds.map { it.screenId },
+                            existingOnboardingOfflineFlowCommonScreenIds = onboardingOfflineFlowScreenLists.existingOnboardingOfflineFlowCommonScreenIds.map { it.screenId },
+                            existingOnboardingOfflineFlowPaywallScreenIds = onboardingOfflineFlowScreenLists.existingOnboardingOfflineFlowPaywallScreenIds.map { it.screenId },
                         ),
                         sideInitAppStateFlow,
                     ) { activePurchaseState, defaultAppLaunchFlowConfigState, sideInitAppState ->
@@ -232,9 +232,9 @@ abstract class AppCoordinator(
                                                 // of this transform stays on the default dispatcher.
                                                 val canShowOnboarding = withContext(Dispatchers.Main) {
                                                     onboardingManager.initOnboarding(
-                                                        experimentKey = defaultAppLaunchFlowConfigState.model.group.onboarding.offlineFlow,
-                                                        existingScreenIds = onboardingOfflineFlowScreenLists.existingOnboardingOfflineFlowScreenIds,
-                                                        debugMode = defaultAppLaunchFlowConfigState.model.debugMode,
+                                                        onboardingOfflineFlowModel = defaultAppLaunchFlowConfigState.model.group.onboarding.offlineFlow,
+                                                        existingOnboardingOfflineFlowScreenIds = onboardingOfflineFlowScreenLists.existingOnboardingOfflineFlowScreenIds,
+                                                        isDebugModeOn = defaultAppLaunchFlowConfigState.model.debugMode,
                                                     )
                                                 }
 
@@ -354,7 +354,7 @@ abstract class AppCoordinator(
         collectOnboardingCloseFlow()
         onboardingManager.startOnboardingActivity(
             context = context,
-            clazz = onboardingActivityClass,
+            onbActivityClass = onboardingActivityClass,
         )
     }
 
@@ -422,7 +422,7 @@ abstract class AppCoordinator(
 
     private fun initSubscriptionManager() {
         coordinatorScope.launch {
-            subscriptionManager.init(firstAppStart = firstAppStart)
+            subscriptionManager.init(needSync = firstAppStart)
         }
 
         collectActivePurchaseStatusChangedFlow()
@@ -438,7 +438,7 @@ abstract class AppCoordinator(
                         // Ads are toggled on the main thread and turned off whenever billing
                         // reports an active purchase.
                         coordinatorScope.launch(Dispatchers.Main) {
-                            adsManager.setCanShowAnyAds(canShowAnyAds = !activePurchaseState.hasActivePurchases)
+                            adsManager.canShowAnyAds = !activePurchaseState.hasActivePurchases
                         }
                     }
                 }
@@ -470,7 +470,7 @@ abstract class AppCoordinator(
         return when {
             preferenceManager.hasRateUsClicked() -> true
 
-            preferenceManager.appOpenCount % 3 != 0 -> true
+            preferenceManager.getAppOpenCount() % 3 != 0 -> true
 
             else -> false
         }
@@ -479,11 +479,11 @@ abstract class AppCoordinator(
     private suspend fun initializeAdsManager(activity: Activity) {
         adsManager.initialize(
             activity = activity,
-            adsSdkKey = adsSdkKey,
+            sdkKey = adsSdkKey,
             appOpenAdsKey = appOpenAdsKey,
-            appInterstitialAdsKey = interstitialAdsKey,
-            appRewardedAdsKey = rewardedAdsKey,
-            appBannerAdsKey = bannerAdsKey,
+            interstitialAdsKey = interstitialAdsKey,
+            rewardedAdsKey = rewardedAdsKey,
+            bannerAdsKey = bannerAdsKey,
             interstitialAdsFirstShowDelayMillis = interstitialAdsFirstShowDelayMillis,
             interstitialAdsDelayBetweenShowingMillis = interstitialAdsDelayBetweenShowingMillis,
         )
@@ -495,7 +495,7 @@ abstract class AppCoordinator(
         crossPromoManager.preloadCrossPromo(
             packageName = context.packageName,
             locale = Locale.getDefault().toString(),
-            deviceId = fetchAppMetricaDeviceId(context = context),
+            appMetricaDeviceId = context.fetchAppMetricaDeviceId(),
             appVersion = appVersion,
         )
     }
@@ -510,7 +510,7 @@ abstract class AppCoordinator(
 
     private fun setOpenAppCount() {
         preferenceManager.increaseAppOpenCount()
-        adjustEventRepository?.appOpened?.let { event ->
+        adjustEventRepository?.getAppOpened()?.let { event ->
             AdjustHelper.sendEvent(event)
         }
         appsFlyerEventRepository?.sendEvent(event = AppsFlyerEventRepository.Event.APP_OPENED)
@@ -521,7 +521,7 @@ abstract class AppCoordinator(
         // Records the first start time on this launch when not yet stored, so the span below can
         // be zero on a first open.
         preferenceManager.initAppFirstStartTime()
-        val openAppSpan = time - preferenceManager.appFirstStartTime
+        val openAppSpan = time - preferenceManager.getAppFirstStartTime()
         // Hours are rounded down; boundaries overlap and the first matching range wins, so exactly
         // 24 hours falls in 0..24 and 48 hours in 24..48.
         when (openAppSpan.convertToHours()) {
@@ -529,8 +529,8 @@ abstract class AppCoordinator(
             }
 
             in 24..48L -> {
-                "tracking.rr1".sendEvent()
-                adjustEventRepository?.appOpenedBetween24and48Hours?.let { event ->
+                sendEvent("tracking.rr1")
+                adjustEventRepository?.getAppOpenedBetween24and48Hours()?.let { event ->
                     AdjustHelper.sendEvent(event)
                 }
                 appsFlyerEventRepository?.sendEvent(
@@ -539,8 +539,8 @@ abstract class AppCoordinator(
             }
 
             in 48..72L -> {
-                "tracking.rr2".sendEvent()
-                adjustEventRepository?.appOpenedBetween48and72Hours?.let { event ->
+                sendEvent("tracking.rr2")
+                adjustEventRepository?.getAppOpenedBetween48and72Hours()?.let { event ->
                     AdjustHelper.sendEvent(event)
                 }
                 appsFlyerEventRepository?.sendEvent(
@@ -549,8 +549,8 @@ abstract class AppCoordinator(
             }
 
             in 72..96L -> {
-                "tracking.rr3".sendEvent()
-                adjustEventRepository?.appOpenedBetween72and96Hours?.let { event ->
+                sendEvent("tracking.rr3")
+                adjustEventRepository?.getAppOpenedBetween72and96Hours()?.let { event ->
                     AdjustHelper.sendEvent(event)
                 }
                 appsFlyerEventRepository?.sendEvent(
@@ -559,8 +559,8 @@ abstract class AppCoordinator(
             }
 
             else -> {
-                "tracking.rr4".sendEvent()
-                adjustEventRepository?.appOpenedAfter96Hours?.let { event ->
+                sendEvent("tracking.rr4")
+                adjustEventRepository?.getAppOpenedAfter96Hours()?.let { event ->
                     AdjustHelper.sendEvent(event)
                 }
                 appsFlyerEventRepository?.sendEvent(
@@ -574,14 +574,14 @@ abstract class AppCoordinator(
         // Only the night bits of uiMode are compared, so other uiMode flags do not affect the
         // choice.
         if (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
-            "theme_dark".sendEvent()
-            adjustEventRepository?.darkThemeUsed?.let { event ->
+            sendEvent("theme_dark")
+            adjustEventRepository?.getDarkThemeUsed()?.let { event ->
                 AdjustHelper.sendEvent(event)
             }
             appsFlyerEventRepository?.sendEvent(event = AppsFlyerEventRepository.Event.DARK_THEME_USED)
         } else {
-            "theme_light".sendEvent()
-            adjustEventRepository?.lightThemeUsed?.let { event ->
+            sendEvent("theme_light")
+            adjustEventRepository?.getLightThemeUsed()?.let { event ->
                 AdjustHelper.sendEvent(event)
             }
             appsFlyerEventRepository?.sendEvent(event = AppsFlyerEventRepository.Event.LIGHT_THEME_USED)
@@ -594,8 +594,8 @@ abstract class AppCoordinator(
         if (isBillingLoadingMetricSent.getAndSet(true)) return
 
         val timeNowMillis = System.currentTimeMillis()
-        "loading_intervals".sendEvent(
-            "billing",
+        sendEvent(
+            "loading_intervals", "billing",
             when {
                 // The counter is raised on a separate coroutine, so a first launch may read 0 or 1
                 // here; both count as first time.
@@ -603,7 +603,7 @@ abstract class AppCoordinator(
                 else -> "next_time"
             },
             ((timeNowMillis - startTimeMillis) / 1000f).roundToInt().toString(),
-            firebaseOnly = true,
+            true,
         )
     }
 

@@ -22,7 +22,7 @@ import timber.log.Timber
  * shown until a preload has run.
  */
 class CrossPromoManager(
-    private val crossPromoApi: CrossPromoApi
+    private val crossPromoApi: CrossPromoApi?
 ) {
 
     /**
@@ -64,7 +64,7 @@ class CrossPromoManager(
             try {
                 // A missing device id is sent as an empty string; the platform is always sent as
                 // "android".
-                val response = crossPromoApi.getCrossPromo(
+                val response = crossPromoApi!!.getCrossPromo(
                     packageName,
                     locale,
                     appMetricaDeviceId.orEmpty(),
@@ -91,16 +91,16 @@ class CrossPromoManager(
         preloadedCrossPromo?.map(CrossPromoModel::toDialogModel)?.randomOrNull()?.let { dialogModel ->
             CrossPromoDialog(
                 CrossPromoDialog.Args(
-                    appCrossPromoDialogTheme = crossPromoDialogTheme,
-                    crossPromoModel = dialogModel
+                    style = crossPromoDialogTheme,
+                    model = dialogModel
                 ),
-                onDialogStart = { sendMetric(dialogModel.analyticName, "open") },
-                onCloseClick = { sendMetric(dialogModel.analyticName,"click_close") },
-                onDownloadClick = {
+                onDialogShowedCallback = { sendMetric(dialogModel.analyticName, "open") },
+                onCloseButtonClickedListener = { sendMetric(dialogModel.analyticName,"click_close") },
+                onConfirmButtonClickedListener = {
                     sendMetric(dialogModel.analyticName,"click_download")
                     activity.showUrlInfo(dialogModel.appUrl)
                 },
-                onOutOfDialogClick = { sendMetric(dialogModel.analyticName,"click_out_window") }
+                onTouchOutsideListener = { sendMetric(dialogModel.analyticName,"click_out_window") }
             ).show(activity)
         }
     }

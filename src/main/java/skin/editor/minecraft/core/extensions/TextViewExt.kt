@@ -106,7 +106,7 @@ fun TextView.setTextWithHighlightedByWildcard(
     @ColorRes accentColorRes: Int? = null
 ) {
     // Color is set before the text; a null colorRes keeps the current text color.
-    colorRes?.let { setTextColor(getIntColor(context, it)) }
+    colorRes?.let { setTextColor(context.getIntColor(it)) }
     val source = context.getString(textRes)
     if (source.contains("**")) {
         // Spans index the text after every "**" is removed, so they match the ranges from
@@ -140,7 +140,7 @@ fun TextView.setTextWithHighlightedByWildcard(
     @ColorRes colorRes: Int? = null,
     @ColorRes accentColorRes: Int? = null
 ) {
-    colorRes?.let { setTextColor(getIntColor(context, it)) }
+    colorRes?.let { setTextColor(context.getIntColor(it)) }
     val source = context.getString(textRes)
     // The base typeface covers the whole view; TypefaceSpan overrides it only inside the accent
     // ranges.

@@ -7,9 +7,10 @@ import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import skin.editor.minecraft.core.coordinator.AppCoordinator
+import skin.editor.minecraft.core.coordinator.activity.BaseSplashActivity
 import skin.editor.minecraft.databinding.ActivitySplashBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseSplashActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
@@ -21,7 +22,7 @@ class SplashActivity : Hilt_SplashActivity() {
         super.onResume()
         // The system splash is released on every resume, so it stays only until the activity first
         // reaches the foreground.
-        setKeepSplashOnScreen(false)
+        keepSplashOnScreen = false
     }
 
     override fun setContentView() {

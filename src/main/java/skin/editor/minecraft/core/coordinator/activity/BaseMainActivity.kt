@@ -77,7 +77,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
             if(isMainScreen(f)) {
                 startMainScreenDialogEventChain()
                 sendEvent("screen_main", true)
-                adjustEventRepository?.let { AdjustHelper.sendEvent(it.mainScreenShown) }
+                adjustEventRepository?.let { AdjustHelper.sendEvent(it.getMainScreenShown()) }
                 appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.MAIN_SCREEN_SHOWN)
             }
         }
@@ -179,15 +179,15 @@ abstract class BaseMainActivity : AppCompatActivity() {
     protected fun showRateUsDialog() {
         RateUsDialog(
             args = RateUsDialog.Args(
-                styleRes = rateUsDialogStyle,
+                style = rateUsDialogStyle,
             ),
-            onShown = {
+            onDialogShowedCallback = {
                 sendEvent("rateus.show")
-                adjustEventRepository?.let { AdjustHelper.sendEvent(it.rateUsShown) }
+                adjustEventRepository?.let { AdjustHelper.sendEvent(it.getRateUsShown()) }
                 appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.RATE_US_SHOWN)
             },
-            onRateUsBadMark = {},
-            onRateUsGoodMark = {
+            onCancelButtonClickedListener = {},
+            onConfirmButtonClickedListener = {
                 CoordinatorPreferenceManager.getInstance(this).handleRateUsClick()
                 sendEvent("rateus_system.show")
                 try {

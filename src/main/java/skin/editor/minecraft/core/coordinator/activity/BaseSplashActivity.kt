@@ -42,7 +42,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
         // The splash activity finishes once the coordinator reports that initialisation is done,
         // so it does not stay in the back stack.
-        appCoordinator.initApp(activity = this) {
+        appCoordinator.initApp(splashActivity = this) {
             finish()
         }
     }

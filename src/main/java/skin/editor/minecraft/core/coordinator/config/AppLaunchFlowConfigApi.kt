@@ -1,6 +1,6 @@
 package skin.editor.minecraft.core.coordinator.config
 
-internal interface AppLaunchFlowConfigApi {
+interface AppLaunchFlowConfigApi {
 
     /**
      * Suspends until the response arrives; a failed request surfaces as an exception from this

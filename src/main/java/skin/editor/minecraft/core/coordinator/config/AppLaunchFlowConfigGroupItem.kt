@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because Gson fills absent JSON keys with null regardless of Kotlin
  * types, so consumers must check each one.
  */
-internal data class AppLaunchFlowConfigGroupItem(
+data class AppLaunchFlowConfigGroupItem(
     @SerializedName("id")
     val id: Int?,
     @SerializedName("name")

@@ -33,7 +33,7 @@ class AppLaunchFlowConfigManager(
         flow {
             emit(AppLaunchFlowConfigState.Pending)
             val appLaunchFlowConfigPreference =
-                coordinatorPreferenceManager.appLaunchFlowConfig
+                coordinatorPreferenceManager.getAppLaunchFlowConfig()
             val appLaunchFlowConfig =
                 if (appLaunchFlowConfigPreference != null) {
                     // A stored config with group id -1 is the default config built by
@@ -90,11 +90,10 @@ class AppLaunchFlowConfigManager(
         val startTimeMillis = System.currentTimeMillis()
         try {
             val configDownloaded = appLaunchFlowConfigApi!!.getConfig()
-            val configParsed = validateToModel(
-                rawConfig = configDownloaded,
+            val configParsed = configDownloaded.validateToModel(
                 existingOnboardingOfflineFlowCommonScreenIds = existingOnboardingOfflineFlowCommonScreenIds,
                 existingOnboardingOfflineFlowPaywallScreenIds = existingOnboardingOfflineFlowPaywallScreenIds,
-                canTurnOnDebugMode = canTurnOnDebugMode,
+                isDebugBuild = canTurnOnDebugMode,
                 defaultSplashModel = defaultSplashModel
             )
             // The download time is recorded only after parsing succeeds, so a failed attempt is
@@ -187,7 +186,7 @@ class AppLaunchFlowConfigManager(
     private fun needToDownloadConfig(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         val lastAppLaunchFlowConfigDownloadTime =
-            coordinatorPreferenceManager.lastAppLaunchFlowConfigDownloadTime
+            coordinatorPreferenceManager.getLastAppLaunchFlowConfigDownloadTime()
 
         // A stored time of 0 counts as never downloaded. The threshold is 6 * 60 * 60 * 1000 =
         // 21,600,000 ms, which is six hours.
@@ -233,10 +232,10 @@ class AppLaunchFlowConfigManager(
         metricValue: String,
     ) {
         sendEvent(
-            event = "test_ab",
-            value0 = versionValue,
-            value1 = "group_$groupNameValue",
-            value2 = metricValue
+            name = "test_ab",
+            key = versionValue,
+            nextKey = "group_$groupNameValue",
+            value = metricValue
         )
     }
 
@@ -247,11 +246,11 @@ class AppLaunchFlowConfigManager(
         metricValue: String,
     ) {
         sendEvent(
-            event = "test_ab",
-            value0 = versionValue,
-            value1 = "group_$groupNameValue",
-            value2 = additionalMetricKey,
-            value3 = metricValue
+            name = "test_ab",
+            key = versionValue,
+            secondKey = "group_$groupNameValue",
+            thirdKey = additionalMetricKey,
+            value = metricValue
         )
     }
 
@@ -261,14 +260,14 @@ class AppLaunchFlowConfigManager(
         // An appOpenCount of 0 or 1 counts as the first launch. The elapsed time is rounded to
         // whole seconds, so 1499 ms becomes "1" and 1500 ms becomes "2".
         sendEvent(
-            event = "loading_intervals",
-            value0 = "app_config",
-            value1 = if (coordinatorPreferenceManager.appOpenCount > 1) {
+            name = "loading_intervals",
+            key = "app_config",
+            nextKey = if (coordinatorPreferenceManager.getAppOpenCount() > 1) {
                 "next_time"
             } else {
                 "first_time"
             },
-            value2 = ((endTimeMillis - startTimeMillis) / 1000f).roundToInt().toString(),
+            value = ((endTimeMillis - startTimeMillis) / 1000f).roundToInt().toString(),
             true
         )
     }

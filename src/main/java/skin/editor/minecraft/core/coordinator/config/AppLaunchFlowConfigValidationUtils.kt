@@ -14,7 +14,7 @@ fun AppLaunchFlowConfigResponse.validateToModel(
     return AppLaunchFlowConfigDownloadedModel(
         version = version
             ?: throw NullPointerException("Config is not valid. Value version is not exist."),
-        isDebugModeOn = isDebugBuild && debugMode ?: false,
+        debugMode = isDebugBuild && debugMode ?: false,
         groups = groups
             ?.map {
                 it.validateToModel(
@@ -33,9 +33,9 @@ private fun AppLaunchFlowConfigGroupItem.validateToModel(
     existingOnboardingOfflineFlowPaywallScreenIds: List<Int>,
 ): AppLaunchFlowConfigGroupModel {
     return AppLaunchFlowConfigGroupModel(
-        id = id
+        groupId = id
             ?: throw NullPointerException("Config is not valid. Value group id is not exist."),
-        name = name
+        groupName = name
             ?: throw NullPointerException("Config is not valid. Value group name is not exist."),
         splash = splash.validateToModel(defaultSplashModel),
         onboarding = onboarding.validateToModel(

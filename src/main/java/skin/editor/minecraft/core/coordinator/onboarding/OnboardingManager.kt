@@ -19,7 +19,7 @@ interface OnboardingManager {
      */
     fun initOnboarding(
         onboardingOfflineFlowModel: AppLaunchFlowConfigOnboardingOfflineFlowModel,
-        existingOnboardingOfflineFlowCommonScreenIds: List<OnboardingScreenId>,
+        existingOnboardingOfflineFlowScreenIds: List<OnboardingScreenId>,
         isDebugModeOn: Boolean,
         fragmentsEnterAnim: Int = -1,
         fragmentsExitAnim: Int = -1,

@@ -48,7 +48,7 @@ internal class OnboardingManagerImpl(
      * One slot of extra buffer lets tryEmit from closeOnboarding succeed without suspending even
      * when no collector is active.
      */
-    private val closeOnboardingFlow = MutableSharedFlow<Unit>(
+    private val _closeOnboardingFlow = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1
     )
 
@@ -120,11 +120,11 @@ internal class OnboardingManagerImpl(
         ContextCompat.startActivity(context, onboardingIntent, null)
     }
 
-    override fun getCloseOnboardingFlow(): SharedFlow<Unit> {
-        return closeOnboardingFlow.asSharedFlow()
+    override val closeOnboardingFlow: SharedFlow<Unit> get() {
+        return _closeOnboardingFlow.asSharedFlow()
     }
 
-    override fun bindAnimPlayer(playerView: PlayerView) {
+    override fun bindAnimPlayer(playerView: PlayerView?) {
         getScreen(ScreenPosition.CURRENT)?.screenId?.let { screenId ->
             onboardingAnimManager.bindAnimPlayer(screenId, playerView)
         }
@@ -140,7 +140,7 @@ internal class OnboardingManagerImpl(
         onboardingAnimManager.pauseAnim()
     }
 
-    override fun removeAnimPlayer(playerView: PlayerView) {
+    override fun removeAnimPlayer(playerView: PlayerView?) {
         onboardingAnimManager.removeAnimPlayer(playerView)
     }
 
@@ -228,7 +228,7 @@ internal class OnboardingManagerImpl(
     private fun closeOnboarding() {
         // Emit comes before clear so listeners are told to close before screens and animation
         // state are dropped.
-        closeOnboardingFlow.tryEmit(Unit)
+        _closeOnboardingFlow.tryEmit(Unit)
         clear()
     }
 
@@ -276,24 +276,25 @@ internal class OnboardingManagerImpl(
                     )
                 }
                 is OnboardingScreenRes.PaywallBase ->
-                    onboardingScreenRes.getOnboardingScreen(id = this[index])
+                    onboardingScreenRes.getOnboardingScreen(screenId = this[index])
+                else -> error("Unknown onboarding screen res: $onboardingScreenRes")
             }
         }
     }
 
-    override fun getMetricsPlacement(): String {
+    override val metricsPlacement: String get() {
         return if (isFirstAppStart) "first_time" else "next_time"
     }
 
     override fun sendCommonMetrics(value: String) {
         // Debug runs send no metrics, so testing the flow does not affect analytics.
         if (isDebugModeOn) return
-        sendEvent("subscription", getMetricsPlacement(), value, true)
+        sendEvent("subscription", metricsPlacement, value, true)
     }
 
     override fun sendCommonMetrics(key: String, value: String) {
         if (isDebugModeOn) return
-        sendEvent("subscription", getMetricsPlacement(), key, value, true)
+        sendEvent("subscription", metricsPlacement, key, value, true)
     }
 
     override fun sendSecondScreenShowedEvents(step: Int) {
@@ -302,7 +303,7 @@ internal class OnboardingManagerImpl(
         // prepareScreens.
         if (step != 2) return
         adjustEventRepository?.let { repository ->
-            AdjustHelper.sendEvent(repository.onboardingSecondScreenShown)
+            AdjustHelper.sendEvent(repository.getOnboardingSecondScreenShown())
         }
         appsFlyerEventRepository?.let { repository ->
             repository.sendEvent(AppsFlyerEventRepository.Event.ONBOARDING_SECOND_SCREEN_SHOWN)
@@ -312,7 +313,7 @@ internal class OnboardingManagerImpl(
     override fun sendPaywallScreenShowedEvents() {
         if (isDebugModeOn) return
         adjustEventRepository?.let { repository ->
-            AdjustHelper.sendEvent(repository.onboardingPaywallShown)
+            AdjustHelper.sendEvent(repository.getOnboardingPaywallShown())
         }
         appsFlyerEventRepository?.let { repository ->
             repository.sendEvent(AppsFlyerEventRepository.Event.ONBOARDING_PAYWALL_SHOWN)
@@ -322,7 +323,7 @@ internal class OnboardingManagerImpl(
     override fun sendPaywallScreenSubButtonClickedEvents() {
         if (isDebugModeOn) return
         adjustEventRepository?.let { repository ->
-            AdjustHelper.sendEvent(repository.onboardingPaywallSubButtonClicked)
+            AdjustHelper.sendEvent(repository.getOnboardingPaywallSubButtonClicked())
         }
         appsFlyerEventRepository?.let { repository ->
             repository.sendEvent(AppsFlyerEventRepository.Event.ONBOARDING_PAYWALL_SUB_BUTTON_CLICKED)

@@ -3,7 +3,7 @@ package skin.editor.minecraft.core.crosspromo.network
 /**
  * Each call returns the whole promo list for one app install; an empty list means nothing to show.
  */
-internal interface CrossPromoApi {
+interface CrossPromoApi {
 
     suspend fun getCrossPromo(
         packageName: String,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because Gson may leave any key out of the JSON. Callers must handle null
  * ids, texts and URLs. button_url maps to appUrl, so the JSON key and the property name differ.
  */
-internal data class CrossPromoResponse(
+data class CrossPromoResponse(
 
     @SerializedName("id")
     val id: Int?,

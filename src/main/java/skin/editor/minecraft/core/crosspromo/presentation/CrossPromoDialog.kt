@@ -36,8 +36,8 @@ class CrossPromoDialog(
         buildDialog(
             activity = activity,
             binding = binding,
-            styleId = args.style,
-            isCancelable = true
+            style = args.style,
+            cancelable = true
         )
     }
 

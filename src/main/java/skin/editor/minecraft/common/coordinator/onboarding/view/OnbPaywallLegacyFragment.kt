@@ -11,8 +11,8 @@ import skin.editor.minecraft.core.coordinator.onboarding.presentation.view.paywa
 import skin.editor.minecraft.core.databinding.FragmentOnbPaywallLegacyBinding
 import skin.editor.minecraft.core.utils.isAtLeastSdk33
 
-@AndroidEntryPoint
-class OnbPaywallLegacyFragment : BaseOnbPaywallLegacyFragment() {
+@AndroidEntryPoint(BaseOnbPaywallLegacyFragment::class)
+class OnbPaywallLegacyFragment : Hilt_OnbPaywallLegacyFragment() {
 
     /**
      * Hilt injects this field; the base class reads it through appCoordinator.

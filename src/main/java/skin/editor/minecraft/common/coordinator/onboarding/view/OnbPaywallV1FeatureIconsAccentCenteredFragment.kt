@@ -21,8 +21,8 @@ import skin.editor.minecraft.core.utils.isAtLeastSdk33
 /**
  * Hilt fills _appCoordinator before the fragment's view exists.
  */
-@AndroidEntryPoint
-class OnbPaywallV1FeatureIconsAccentCenteredFragment : BaseOnbPaywallV1NewFragment() {
+@AndroidEntryPoint(BaseOnbPaywallV1NewFragment::class)
+class OnbPaywallV1FeatureIconsAccentCenteredFragment : Hilt_OnbPaywallV1FeatureIconsAccentCenteredFragment() {
 
     @Inject
     lateinit var _appCoordinator: AppCoordinator
@@ -51,11 +51,11 @@ class OnbPaywallV1FeatureIconsAccentCenteredFragment : BaseOnbPaywallV1NewFragme
         screenArgs ?: throw IllegalStateException("Screen args don't exist")
     }
 
-    override fun getAppCoordinator(): AppCoordinator = _appCoordinator
+    override val appCoordinator: AppCoordinator get() = _appCoordinator
 
-    override fun getTermsOfUseLink() = "https://studio.example/terms_of_use.html"
+    override val termsOfUseLink get() = "https://studio.example/terms_of_use.html"
 
-    override fun getPrivacyPolicyLink() = "https://studio.example/policy.html"
+    override val privacyPolicyLink get() = "https://studio.example/policy.html"
 
     /**
      * The true flag is passed for all four feature texts, so every line gets the same highlight
@@ -71,5 +71,5 @@ class OnbPaywallV1FeatureIconsAccentCenteredFragment : BaseOnbPaywallV1NewFragme
     /**
      * Titles and feature rows are centred in this variant.
      */
-    override fun getTitleAndFeatureAlignment(): Int = Gravity.CENTER
+    override val titleAndFeatureAlignment: Int get() = Gravity.CENTER
 }

@@ -11,8 +11,8 @@ import skin.editor.minecraft.core.coordinator.onboarding.presentation.view.paywa
 import skin.editor.minecraft.core.databinding.FragmentOnbPaywallV1LegacyBinding
 import skin.editor.minecraft.core.utils.isAtLeastSdk33
 
-@AndroidEntryPoint
-class OnbPaywallV1LegacyFragment : BaseOnbPaywallV1LegacyFragment() {
+@AndroidEntryPoint(BaseOnbPaywallV1LegacyFragment::class)
+class OnbPaywallV1LegacyFragment : Hilt_OnbPaywallV1LegacyFragment() {
 
     /**
      * Field injection by Hilt is complete before onAttach returns, so reading the field earlier

@@ -9,8 +9,8 @@ import skin.editor.minecraft.core.coordinator.onboarding.presentation.view.start
 import skin.editor.minecraft.core.databinding.FragmentOnbStartLegacyBinding
 import skin.editor.minecraft.core.utils.isAtLeastSdk33
 
-@AndroidEntryPoint
-class OnbStartLegacyFragment : BaseOnbStartLegacyFragment() {
+@AndroidEntryPoint(BaseOnbStartLegacyFragment::class)
+class OnbStartLegacyFragment : Hilt_OnbStartLegacyFragment() {
 
     @Inject
     lateinit var _appCoordinator: AppCoordinator

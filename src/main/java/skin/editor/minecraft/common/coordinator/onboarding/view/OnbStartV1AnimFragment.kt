@@ -14,8 +14,8 @@ import skin.editor.minecraft.core.coordinator.onboarding.presentation.view.start
 import skin.editor.minecraft.core.databinding.FragmentOnbStartV1AnimBinding
 import skin.editor.minecraft.core.utils.isAtLeastSdk33
 
-@AndroidEntryPoint
-class OnbStartV1AnimFragment : BaseOnbStartV1AnimFragment() {
+@AndroidEntryPoint(BaseOnbStartV1AnimFragment::class)
+class OnbStartV1AnimFragment : Hilt_OnbStartV1AnimFragment() {
 
     /**
      * Hilt fills this field, and the override below exposes it to the base class. Reading it

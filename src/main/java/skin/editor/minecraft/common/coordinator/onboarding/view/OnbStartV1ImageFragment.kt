@@ -13,8 +13,8 @@ import skin.editor.minecraft.core.coordinator.onboarding.presentation.view.start
 import skin.editor.minecraft.core.databinding.FragmentOnbStartV1ImageBinding
 import skin.editor.minecraft.core.utils.isAtLeastSdk33
 
-@AndroidEntryPoint
-class OnbStartV1ImageFragment : BaseOnbStartV1ImageFragment() {
+@AndroidEntryPoint(BaseOnbStartV1ImageFragment::class)
+class OnbStartV1ImageFragment : Hilt_OnbStartV1ImageFragment() {
 
     /**
      * Hilt injects this field, and appCoordinator hands it to the base class. It is not

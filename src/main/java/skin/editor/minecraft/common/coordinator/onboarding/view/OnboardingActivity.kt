@@ -6,9 +6,10 @@ import javax.inject.Inject
 
 import skin.editor.minecraft.R
 import skin.editor.minecraft.core.coordinator.AppCoordinator
+import skin.editor.minecraft.core.coordinator.activity.BaseOnboardingActivity
 
-@AndroidEntryPoint
-class OnboardingActivity : BaseOnboardingActivity() {
+@AndroidEntryPoint(BaseOnboardingActivity::class)
+class OnboardingActivity : Hilt_OnboardingActivity() {
 
     /**
      * This is injected by Hilt and surfaced to the base class through appCoordinator.

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Args may be null; the builders shown here always supply a bundle.
  */
-internal data class OnboardingScreen(
+data class OnboardingScreen(
     val screenId: OnboardingScreenId,
     val destination: Int,
     val args: Bundle? = null,

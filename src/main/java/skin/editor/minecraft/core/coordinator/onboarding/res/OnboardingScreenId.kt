@@ -3,7 +3,7 @@ package skin.editor.minecraft.core.coordinator.onboarding.res
 /**
  * Pairs a numeric id with the resources used to render that screen.
  */
-internal interface OnboardingScreenId {
+interface OnboardingScreenId {
     val screenId: Int
     val screenRes: OnboardingScreenRes
 }

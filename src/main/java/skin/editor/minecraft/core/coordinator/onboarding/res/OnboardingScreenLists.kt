@@ -3,7 +3,7 @@ package skin.editor.minecraft.core.coordinator.onboarding.res
 /**
  * Separate lists for paywall, common and full offline flows, plus a default ordering.
  */
-internal interface OnboardingScreenLists {
+interface OnboardingScreenLists {
     val existingOnboardingOfflineFlowPaywallScreenIds: List<OnboardingScreenId>
     val existingOnboardingOfflineFlowCommonScreenIds: List<OnboardingScreenId>
     val existingOnboardingOfflineFlowScreenIds: List<OnboardingScreenId>

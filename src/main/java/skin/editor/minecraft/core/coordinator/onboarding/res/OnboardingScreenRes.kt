@@ -17,7 +17,7 @@ import skin.editor.minecraft.core.coordinator.onboarding.presentation.view.start
 /**
  * Parcelable so that each resource can travel inside the fragment Args bundle it builds.
  */
-internal interface OnboardingScreenRes : Parcelable {
+interface OnboardingScreenRes : Parcelable {
 
     val destination: Int
     /**
@@ -184,7 +184,7 @@ internal interface OnboardingScreenRes : Parcelable {
         val titleAccentColor: Int?
         val featureIconTint: Int?
 
-        @DimenRes
+        @get:DimenRes
         val bottomGuidelineStartScreen: Int
 
         /**

@@ -19,7 +19,7 @@ import skin.editor.minecraft.core.subscription.presentation.BaseSubscriptionView
  * Paywall state for a single weekly trial product, combining product lookup with purchase status
  * into one state stream.
  */
-internal abstract class BaseOnbPaywallLegacyViewModel(
+abstract class BaseOnbPaywallLegacyViewModel(
     subscriptionManager: SubscriptionManager
 ) : BaseSubscriptionViewModel(subscriptionManager) {
 

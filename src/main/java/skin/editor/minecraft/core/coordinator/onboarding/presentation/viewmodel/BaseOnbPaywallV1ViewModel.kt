@@ -41,7 +41,7 @@ abstract class BaseOnbPaywallV1ViewModel(
     val uiState: StateFlow<OnbPaywallV1State> = merge(
         subscriptionManager
             .getProductDetails(
-                productIds = listOf(
+                productList = listOf(
                     weekWithTrialProduct.productId,
                     weekWithoutTrialProduct.productId,
                     yearWithoutTrialProduct.productId,
@@ -53,15 +53,15 @@ abstract class BaseOnbPaywallV1ViewModel(
                 } else {
 
                     val weekWithTrialProduct = productDetails.firstOrNull { it.productId == weekWithTrialProduct.productId }
-                        ?.toUiModel(paywallDayPeriod = 7)
+                        ?.toUiModel(productDaysDuration = 7)
 
                     val weekWithoutTrialProduct = productDetails.firstOrNull { it.productId == weekWithoutTrialProduct.productId }
-                        ?.toUiModel(paywallDayPeriod = 7)
+                        ?.toUiModel(productDaysDuration = 7)
 
                     // The yearly price is shown per week over 52 weeks, so a yearly total of 52.00
                     // would read as 1.00 per week.
                     val yearWithoutTrialProduct = productDetails.firstOrNull { it.productId == yearWithoutTrialProduct.productId }
-                        ?.toUiModel(paywallDayPeriod = 365, numberOfWeeks = 52)
+                        ?.toUiModel(productDaysDuration = 365, periodForParseDiscountInCurrency = 52)
 
 
                     // All three products are required; if any one of the requested IDs is missing
@@ -70,9 +70,9 @@ abstract class BaseOnbPaywallV1ViewModel(
                         OnbPaywallV1State.Error
                     } else {
                         OnbPaywallV1State.Success(
-                            freeTrialProduct = weekWithTrialProduct,
-                            weekProduct = weekWithoutTrialProduct,
-                            yearProduct = yearWithoutTrialProduct
+                            weekWithTrial = weekWithTrialProduct,
+                            weekWithoutTrial = weekWithoutTrialProduct,
+                            yearWithoutTrial = yearWithoutTrialProduct
                         )
                     }
                 }

@@ -36,7 +36,7 @@ abstract class BaseOnbPaywallFragment(@LayoutRes contentLayoutId: Int) :
     BaseOnboardingFragment(contentLayoutId) {
 
     interface Args : BaseOnboardingFragment.Args {
-        val screen: OnboardingScreenRes.PaywallBase
+        override val screen: OnboardingScreenRes.PaywallBase
     }
 
     protected abstract override val args: Args
@@ -118,9 +118,9 @@ abstract class BaseOnbPaywallFragment(@LayoutRes contentLayoutId: Int) :
     protected open fun initTitle() {
         titleTextView.setText(
             requireContext().getTextWithHighlightedByWildcard(
-                text = args.screen.title,
-                defaultParts = emptyList(),
-                partsWithColorRes = arrayOf(
+                textRes = args.screen.title,
+                commonCharacterStyles = emptyList(),
+                accentCharacterStyles = *arrayOf(
                     args.screen.titleAccentColor?.let { color ->
                         titleTextView.context?.let {
                             // When the title has no accent colour, or the context is null, the
@@ -157,7 +157,7 @@ abstract class BaseOnbPaywallFragment(@LayoutRes contentLayoutId: Int) :
     protected open fun setFeatureIcons() {
         feature1TextView.setDrawableLeft(
             res = args.screen.featureIcon1,
-            color = args.screen.featureIconTint?.let {
+            drawableTint = args.screen.featureIconTint?.let {
                 // With no tint configured, or no attached context, the colour is null, so the icon
                 // is set without a tint.
                 context?.getIntColor(it)
@@ -165,13 +165,13 @@ abstract class BaseOnbPaywallFragment(@LayoutRes contentLayoutId: Int) :
         )
         feature2TextView.setDrawableLeft(
             res = args.screen.featureIcon2,
-            color = args.screen.featureIconTint?.let {
+            drawableTint = args.screen.featureIconTint?.let {
                 context?.getIntColor(it)
             }
         )
         feature3TextView.setDrawableLeft(
             res = args.screen.featureIcon3,
-            color = args.screen.featureIconTint?.let {
+            drawableTint = args.screen.featureIconTint?.let {
                 context?.getIntColor(it)
             }
         )
@@ -205,12 +205,12 @@ abstract class BaseOnbPaywallFragment(@LayoutRes contentLayoutId: Int) :
         viewModel.doPurchase(
             activity = requireActivity(),
             productDetails = product,
-            model = SubscriptionMetricModel(
+            metricsModel = SubscriptionMetricModel(
                 trial = trial,
                 period = period,
                 placement = appCoordinator.onboardingManager.metricsPlacement
             ),
-            dismissPayWindow = false,
+            needDelay = false,
             {},
             {},
         )

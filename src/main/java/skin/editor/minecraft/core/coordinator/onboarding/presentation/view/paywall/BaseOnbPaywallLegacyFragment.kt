@@ -84,7 +84,7 @@ abstract class BaseOnbPaywallLegacyFragment :
 
         // Runs after super.initView(), so the screen's own button text overrides anything the base
         // class sets.
-        confirmButton.text = args.screen.buttonText
+        confirmButton.setText(args.screen.buttonText)
     }
 
     /**
@@ -116,7 +116,7 @@ abstract class BaseOnbPaywallLegacyFragment :
 
         subscriptionTermsTextView.setupSubscriptionTerms(
             price = state?.weekWithTrial?.formattedPrice ?: getString(R.string.sub_fake_price_year),
-            isWeekSubSelected = true,
+            withTrial = true,
         )
     }
 

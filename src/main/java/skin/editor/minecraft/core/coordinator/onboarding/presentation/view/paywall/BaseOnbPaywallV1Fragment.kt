@@ -115,7 +115,7 @@ abstract class BaseOnbPaywallV1Fragment(
                 R.string.onb_paywall_v1_price,
                 weeklyModel?.formattedPrice ?: getString(R.string.sub_fake_price_week)
             )
-        confirmButton.text = args.screen.buttonTextTrialDisabled
+        confirmButton.setText(args.screen.buttonTextTrialDisabled)
     }
 
     private fun setupEnableTrialState(weeklyModel: BillingProductUiModel?) {
@@ -144,7 +144,7 @@ abstract class BaseOnbPaywallV1Fragment(
                 R.string.onb_paywall_v1_price_then,
                 weeklyModel?.formattedPrice ?: getString(R.string.sub_fake_price_week)
             )
-        confirmButton.text = args.screen.buttonTextTrialEnabled
+        confirmButton.setText(args.screen.buttonTextTrialEnabled)
     }
 
     private fun setupYearlyItemChooseState(model: BillingProductUiModel?, withTrial: Boolean) {
@@ -155,9 +155,8 @@ abstract class BaseOnbPaywallV1Fragment(
         itemWeeklyLayout.backgroundView.setBackgroundDrawable(
             R.drawable.bg_onb_paywall_v_1_price_item_disable
         )
-        setupSubscriptionTerms(
-            txtView = subscriptionTermsTextView,
-            priceWithCurrency = model?.formattedPrice ?: getString(R.string.sub_fake_price_year),
+        subscriptionTermsTextView.setupSubscriptionTerms(
+            price = model?.formattedPrice ?: getString(R.string.sub_fake_price_year),
             withTrial = withTrial
         )
         // Rebinding here means the button always buys the most recently highlighted item. The
@@ -184,9 +183,8 @@ abstract class BaseOnbPaywallV1Fragment(
         itemWeeklyLayout.backgroundView.setBackgroundDrawable(
             R.drawable.bg_onb_paywall_v_1_price_item_enable
         )
-        setupSubscriptionTerms(
-            txtView = subscriptionTermsTextView,
-            priceWithCurrency = model?.formattedPrice ?: getString(R.string.sub_fake_price_week),
+        subscriptionTermsTextView.setupSubscriptionTerms(
+            price = model?.formattedPrice ?: getString(R.string.sub_fake_price_week),
             withTrial = withTrial
         )
         confirmButton.setOnClickListener {
@@ -201,7 +199,7 @@ abstract class BaseOnbPaywallV1Fragment(
     }
 
     interface Args : BaseOnbPaywallFragment.Args {
-        val screen: OnboardingScreenRes.PaywallV1Base
+        override val screen: OnboardingScreenRes.PaywallV1Base
     }
 
 }

@@ -72,7 +72,7 @@ abstract class BaseOnbStartFragment(@LayoutRes contentLayoutId: Int) : BaseOnboa
     }
 
     interface Args : BaseOnboardingFragment.Args {
-        val screen: OnboardingScreenRes.StartBase
+        override val screen: OnboardingScreenRes.StartBase
         val bottomGuideline: Int
         val isConditionsVisible: Boolean
         val step: Int

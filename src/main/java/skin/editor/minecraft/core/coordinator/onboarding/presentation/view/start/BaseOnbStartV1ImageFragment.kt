@@ -18,7 +18,7 @@ import skin.editor.minecraft.core.databinding.ItemOnbStartTermsBinding
  * Start screen variant with a top image; it maps its own binding onto the views the base start
  * fragment drives, so subclasses only supply the binding and args.
  */
-internal abstract class BaseOnbStartV1ImageFragment :
+abstract class BaseOnbStartV1ImageFragment :
     BaseOnbStartFragment(R.layout.fragment_onb_start_v1_image) {
 
     protected abstract val binding: FragmentOnbStartV1ImageBinding
