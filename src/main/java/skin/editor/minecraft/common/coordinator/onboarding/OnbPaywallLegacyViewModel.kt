@@ -1,5 +1,6 @@
 package skin.editor.minecraft.common.coordinator.onboarding
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import skin.editor.minecraft.common.subscription.BillingAvailableProductImpl
@@ -11,6 +12,7 @@ import skin.editor.minecraft.core.subscription.billing.BillingAvailableProduct
  * Paywall view model for the legacy onboarding screen that offers only the weekly plan with a
  * trial.
  */
+@HiltViewModel
 class OnbPaywallLegacyViewModel @Inject constructor(
     subscriptionManager: SubscriptionManager
 ) : BaseOnbPaywallLegacyViewModel(subscriptionManager) {

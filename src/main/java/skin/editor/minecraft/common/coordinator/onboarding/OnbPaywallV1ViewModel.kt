@@ -1,5 +1,6 @@
 package skin.editor.minecraft.common.coordinator.onboarding
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import skin.editor.minecraft.common.subscription.BillingAvailableProductImpl
@@ -11,6 +12,7 @@ import skin.editor.minecraft.core.subscription.billing.BillingAvailableProduct
  * Paywall view model for the V1 onboarding screen, which offers three plans: weekly with a trial,
  * weekly without one, and yearly without one.
  */
+@HiltViewModel
 class OnbPaywallV1ViewModel @Inject constructor(
     subscriptionManager: SubscriptionManager
 ) : BaseOnbPaywallV1ViewModel(subscriptionManager) {

@@ -120,7 +120,7 @@ abstract class BaseOnbPaywallFragment(@LayoutRes contentLayoutId: Int) :
             requireContext().getTextWithHighlightedByWildcard(
                 textRes = args.screen.title,
                 commonCharacterStyles = emptyList(),
-                accentCharacterStyles = *arrayOf(
+                accentCharacterStyles = arrayOf(
                     args.screen.titleAccentColor?.let { color ->
                         titleTextView.context?.let {
                             // When the title has no accent colour, or the context is null, the
