@@ -447,9 +447,9 @@ abstract class AppCoordinator(
     }
 
     private fun collectOnboardingCloseFlow() {
-        // Each call replaces the stored job without cancelling the previous one; onboarding
-        // activity creation and initAppOnboardingState both call this, so more than one collector
-        // can be active.
+        // Each call replaces the stored job and cancels the previous one; onboarding activity
+        // creation and initAppOnboardingState both call this, so only one collector stays active.
+        cancelCollectOnboardingCloseFlow()
         closeOnboardingJob = coordinatorScope.launch(Dispatchers.Default) {
             onboardingManager.closeOnboardingFlow.collect {
                 initAppMainState()

@@ -115,7 +115,7 @@ abstract class BaseOnbPaywallLegacyFragment :
         }
 
         subscriptionTermsTextView.setupSubscriptionTerms(
-            price = state?.weekWithTrial?.formattedPrice ?: getString(R.string.sub_fake_price_year),
+            price = state?.weekWithTrial?.formattedPrice ?: getString(R.string.sub_fake_price_week),
             withTrial = true,
         )
     }
