@@ -510,7 +510,7 @@ abstract class AppCoordinator(
 
     private fun setOpenAppCount() {
         preferenceManager.increaseAppOpenCount()
-        adjustEventRepository?.getAppOpened()?.let { event ->
+        adjustEventRepository?.appOpened?.let { event ->
             AdjustHelper.sendEvent(event)
         }
         appsFlyerEventRepository?.sendEvent(event = AppsFlyerEventRepository.Event.APP_OPENED)
@@ -530,7 +530,7 @@ abstract class AppCoordinator(
 
             in 24..48L -> {
                 sendEvent("tracking.rr1")
-                adjustEventRepository?.getAppOpenedBetween24and48Hours()?.let { event ->
+                adjustEventRepository?.appOpenedBetween24and48Hours?.let { event ->
                     AdjustHelper.sendEvent(event)
                 }
                 appsFlyerEventRepository?.sendEvent(
@@ -540,7 +540,7 @@ abstract class AppCoordinator(
 
             in 48..72L -> {
                 sendEvent("tracking.rr2")
-                adjustEventRepository?.getAppOpenedBetween48and72Hours()?.let { event ->
+                adjustEventRepository?.appOpenedBetween48and72Hours?.let { event ->
                     AdjustHelper.sendEvent(event)
                 }
                 appsFlyerEventRepository?.sendEvent(
@@ -550,7 +550,7 @@ abstract class AppCoordinator(
 
             in 72..96L -> {
                 sendEvent("tracking.rr3")
-                adjustEventRepository?.getAppOpenedBetween72and96Hours()?.let { event ->
+                adjustEventRepository?.appOpenedBetween72and96Hours?.let { event ->
                     AdjustHelper.sendEvent(event)
                 }
                 appsFlyerEventRepository?.sendEvent(
@@ -560,7 +560,7 @@ abstract class AppCoordinator(
 
             else -> {
                 sendEvent("tracking.rr4")
-                adjustEventRepository?.getAppOpenedAfter96Hours()?.let { event ->
+                adjustEventRepository?.appOpenedAfter96Hours?.let { event ->
                     AdjustHelper.sendEvent(event)
                 }
                 appsFlyerEventRepository?.sendEvent(
@@ -575,13 +575,13 @@ abstract class AppCoordinator(
         // choice.
         if (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
             sendEvent("theme_dark")
-            adjustEventRepository?.getDarkThemeUsed()?.let { event ->
+            adjustEventRepository?.darkThemeUsed?.let { event ->
                 AdjustHelper.sendEvent(event)
             }
             appsFlyerEventRepository?.sendEvent(event = AppsFlyerEventRepository.Event.DARK_THEME_USED)
         } else {
             sendEvent("theme_light")
-            adjustEventRepository?.getLightThemeUsed()?.let { event ->
+            adjustEventRepository?.lightThemeUsed?.let { event ->
                 AdjustHelper.sendEvent(event)
             }
             appsFlyerEventRepository?.sendEvent(event = AppsFlyerEventRepository.Event.LIGHT_THEME_USED)

@@ -77,7 +77,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
             if(isMainScreen(f)) {
                 startMainScreenDialogEventChain()
                 sendEvent("screen_main", true)
-                adjustEventRepository?.let { AdjustHelper.sendEvent(it.getMainScreenShown()) }
+                adjustEventRepository?.let { AdjustHelper.sendEvent(it.mainScreenShown) }
                 appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.MAIN_SCREEN_SHOWN)
             }
         }
@@ -183,7 +183,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
             ),
             onDialogShowedCallback = {
                 sendEvent("rateus.show")
-                adjustEventRepository?.let { AdjustHelper.sendEvent(it.getRateUsShown()) }
+                adjustEventRepository?.let { AdjustHelper.sendEvent(it.rateUsShown) }
                 appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.RATE_US_SHOWN)
             },
             onCancelButtonClickedListener = {},

@@ -303,7 +303,7 @@ internal class OnboardingManagerImpl(
         // prepareScreens.
         if (step != 2) return
         adjustEventRepository?.let { repository ->
-            AdjustHelper.sendEvent(repository.getOnboardingSecondScreenShown())
+            AdjustHelper.sendEvent(repository.onboardingSecondScreenShown)
         }
         appsFlyerEventRepository?.let { repository ->
             repository.sendEvent(AppsFlyerEventRepository.Event.ONBOARDING_SECOND_SCREEN_SHOWN)
@@ -313,7 +313,7 @@ internal class OnboardingManagerImpl(
     override fun sendPaywallScreenShowedEvents() {
         if (isDebugModeOn) return
         adjustEventRepository?.let { repository ->
-            AdjustHelper.sendEvent(repository.getOnboardingPaywallShown())
+            AdjustHelper.sendEvent(repository.onboardingPaywallShown)
         }
         appsFlyerEventRepository?.let { repository ->
             repository.sendEvent(AppsFlyerEventRepository.Event.ONBOARDING_PAYWALL_SHOWN)
@@ -323,7 +323,7 @@ internal class OnboardingManagerImpl(
     override fun sendPaywallScreenSubButtonClickedEvents() {
         if (isDebugModeOn) return
         adjustEventRepository?.let { repository ->
-            AdjustHelper.sendEvent(repository.getOnboardingPaywallSubButtonClicked())
+            AdjustHelper.sendEvent(repository.onboardingPaywallSubButtonClicked)
         }
         appsFlyerEventRepository?.let { repository ->
             repository.sendEvent(AppsFlyerEventRepository.Event.ONBOARDING_PAYWALL_SUB_BUTTON_CLICKED)
