@@ -35,7 +35,7 @@ class CrossPromoDialogFragment : DialogFragment() {
         fun showDialog(fragmentManager: FragmentManager) {
             // Nothing is shown when no offers are preloaded or the list is empty; the log line
             // below still runs in every case.
-            CrossPromoService.preloadedOffers?.firstOrNull()?.let { nonNullOffer ->
+            CrossPromoService.getPreloadedNativeOffers()?.firstOrNull()?.offer?.let { nonNullOffer ->
                 try {
                     CrossPromoDialogFragment().apply arguments@ {
                         arguments = bundleOf(
@@ -86,7 +86,7 @@ class CrossPromoDialogFragment : DialogFragment() {
         binding.buttonDownload.setOnClickListener {
             // The clicked flag is stored before the browser is opened, so it stays set even if no
             // app can handle the link.
-            SharedUtils[EnumBoolean.CROSS_PROMO_CLICKED] = true
+            SharedUtils.set(EnumBoolean.CROSS_PROMO_CLICKED, true)
             sendEvent("cross-promo", offer.analyticsName, "click_download")
             dismiss()
             try {

@@ -80,7 +80,7 @@ class DiscordDialogFragment : DialogFragment() {
             sendEvent("social", "discord", "click_download")
             // The flag is set before the intent starts, so it records the tap rather than a
             // successful launch.
-            SharedUtils[EnumBoolean.DISCORD_CLICKED] = true
+            SharedUtils.set(EnumBoolean.DISCORD_CLICKED, true)
             dismiss()
             try {
                 val browserIntent = Intent(Intent.ACTION_VIEW)
