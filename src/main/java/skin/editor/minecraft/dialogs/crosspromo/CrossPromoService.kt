@@ -23,6 +23,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 import skin.editor.minecraft.R
+import skin.editor.minecraft.utils.ServerUrl
 
 object CrossPromoService {
 
@@ -34,7 +35,7 @@ object CrossPromoService {
      */
     private val retrofit: CrossPromoAPI? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         Retrofit.Builder()
-            .baseUrl(url)
+            .baseUrl(ServerUrl.of(url))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(getHttpClient())
             .build()
