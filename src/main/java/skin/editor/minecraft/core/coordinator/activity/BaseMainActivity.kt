@@ -179,15 +179,15 @@ abstract class BaseMainActivity : AppCompatActivity() {
     protected fun showRateUsDialog() {
         RateUsDialog(
             args = RateUsDialog.Args(
-                styleRes = rateUsDialogStyle,
+                style = rateUsDialogStyle,
             ),
-            onShown = {
+            onDialogShowedCallback = {
                 sendEvent("rateus.show")
                 adjustEventRepository?.let { AdjustHelper.sendEvent(it.rateUsShown) }
                 appsFlyerEventRepository?.sendEvent(AppsFlyerEventRepository.Event.RATE_US_SHOWN)
             },
-            onRateUsBadMark = {},
-            onRateUsGoodMark = {
+            onCancelButtonClickedListener = {},
+            onConfirmButtonClickedListener = {
                 CoordinatorPreferenceManager.getInstance(this).handleRateUsClick()
                 sendEvent("rateus_system.show")
                 try {
