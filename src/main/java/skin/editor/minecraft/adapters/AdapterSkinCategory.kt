@@ -75,7 +75,7 @@ class AdapterSkinCategory(
             // bound position; the two match only while no item changes are pending.
             val category = skinCategoryList[holder.adapterPosition]!!
             // Paid categories are locked only while rewarded ads are enabled in the app config
-            if (category.cost != 0 && NewApiService.getAppConfig()?.rewardedAdsEnabled() == true) {
+            if (category.cost != 0 && NewApiService.appConfig?.rewardedAdsEnabled() == true) {
                 holder.watchButton.visibility = View.GONE
                 holder.imageLock.visibility = View.VISIBLE
                 holder.title!!.setTextColor(holder.itemView.resources.getColor(R.color.text_lock))

@@ -125,7 +125,7 @@ object AppModule {
             subscriptionManager = subscriptionManager,
             adsManager = adsManager,
             crossPromoManager = crossPromoManager,
-            appLauncherConfigApi = appLaunchFlowConfigApi,
+            appLaunchFlowConfigApi = appLaunchFlowConfigApi,
             adjustEventRepository = adjustEventRepository,
             appsFlyerEventRepository = appsFlyerEventRepository,
             oldPreferenceManager = oldPreferenceManager,

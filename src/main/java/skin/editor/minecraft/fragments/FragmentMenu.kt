@@ -42,6 +42,8 @@ import skin.editor.minecraft.R
 import skin.editor.minecraft.common.ads.IronSourceAdsManager
 import skin.editor.minecraft.app.main.presentation.core.dialog.DiscordPromoDialog
 import skin.editor.minecraft.app.main.presentation.core.dialog.ImportSkinDialog
+import skin.editor.minecraft.app.main.presentation.core.dialog.ImportSkinDialog.ImportType.FROM_GALLERY
+import skin.editor.minecraft.app.main.presentation.core.dialog.ImportSkinDialog.ImportType.STEVE_SKIN
 import skin.editor.minecraft.common.extensions.getMetricEventAppLaunchValue
 import skin.editor.minecraft.common.metrics.AdsInterstitialMetricPlacement
 import skin.editor.minecraft.common.metrics.AppSubscriptionMetricPlacement
@@ -276,7 +278,7 @@ class FragmentMenu : Hilt_FragmentMenu(), PartConstants, ITaskComplete {
             R.id.button_install_mods -> {
                 sendItemClickMetric("install_mods")
                 try {
-                    val url: String = CrossPromoService.preloadedNativeOffers
+                    val url: String = CrossPromoService.getPreloadedNativeOffers()
                         ?.firstOrNull { it.nativeCrossPromo == CrossPromoService.NativeCrossPromo.MINECRAFT_MODS }
                         ?.offer?.buttonUrl
                         ?: "market://details?id=minecrafts.skins.mods"

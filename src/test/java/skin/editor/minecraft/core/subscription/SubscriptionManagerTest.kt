@@ -1,5 +1,6 @@
 package skin.editor.minecraft.core.subscription
 
+import android.app.Application
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +28,7 @@ import skin.editor.minecraft.core.subscription.metrics.SubscriptionTrial
 import skin.editor.minecraft.core.subscription.validation.PurchaseValidationParametersManager
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SubscriptionManagerTest {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()

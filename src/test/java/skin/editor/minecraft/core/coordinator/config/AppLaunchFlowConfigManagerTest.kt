@@ -1,5 +1,7 @@
 package skin.editor.minecraft.core.coordinator.config
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import skin.editor.minecraft.core.coordinator.CoordinatorPreferenceManager
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppLaunchFlowConfigManagerTest {
 
     private val defaultSplash = AppLaunchFlowConfigSplashModel(isSplashOn = true, durationMillis = 4000L)

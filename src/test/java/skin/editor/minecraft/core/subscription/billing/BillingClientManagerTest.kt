@@ -1,5 +1,6 @@
 package skin.editor.minecraft.core.subscription.billing
 
+import android.app.Application
 import android.app.Activity
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +28,7 @@ import skin.editor.minecraft.core.subscription.model.toUiModel
 import skin.editor.minecraft.core.subscription.purchaseRecordsMapping
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BillingClientManagerTest {
 
     private val manager get() = BillingClientManager.getInstance(RuntimeEnvironment.getApplication())

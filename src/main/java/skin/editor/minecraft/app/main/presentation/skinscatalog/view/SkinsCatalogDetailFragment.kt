@@ -113,7 +113,7 @@ class SkinsCatalogDetailFragment : Hilt_SkinsCatalogDetailFragment() {
                     adjustEventRepository?.let {
                         // Expects the injected repository to be an AdjustEventRepositoryImpl; any
                         // other implementation makes this cast throw.
-                        AdjustHelper.sendEvent((it as AdjustEventRepositoryImpl).getDownloadContent())
+                        AdjustHelper.sendEvent((it as AdjustEventRepositoryImpl).downloadContent)
                     }
                     // This runs only when the device is below Q, because only that path requests
                     // the permission.
@@ -483,7 +483,7 @@ class SkinsCatalogDetailFragment : Hilt_SkinsCatalogDetailFragment() {
     private fun checkVersionAndSaveSkinToGallery() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             adjustEventRepository?.let {
-                AdjustHelper.sendEvent((it as AdjustEventRepositoryImpl).getDownloadContent())
+                AdjustHelper.sendEvent((it as AdjustEventRepositoryImpl).downloadContent)
             }
             viewModel.saveSkinToGalleryAboveQ(screenArgs.skinBitmap)
         } else {
