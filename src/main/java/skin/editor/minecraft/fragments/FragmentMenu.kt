@@ -72,6 +72,7 @@ import skin.editor.minecraft.utils.TextureUtils
 import skin.editor.minecraft.utils.UtilsDialog
 import skin.editor.minecraft.utils.UtilsDialogObsolete
 import skin.editor.minecraft.utils.getScreenHeight
+import skin.editor.minecraft.utils.ServerUrl
 
 @AndroidEntryPoint(FragmentBase::class)
 class FragmentMenu : Hilt_FragmentMenu(), PartConstants, ITaskComplete {
@@ -310,7 +311,7 @@ class FragmentMenu : Hilt_FragmentMenu(), PartConstants, ITaskComplete {
 
     private fun loadData() {
         AQuery(mMainActivity).ajax(
-            "http://www.skin-host.example:1628/skinapp/api/skins/index",
+            ServerUrl.of("http://www.skin-host.example:1628/skinapp/api/skins/index"),
             JSONArray::class.java,
             object : AjaxCallback<JSONArray>() {
                 override fun callback(url: String, jsonCollection: JSONArray?, status: AjaxStatus) {

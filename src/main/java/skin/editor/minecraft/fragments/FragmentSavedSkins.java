@@ -31,6 +31,7 @@ import skin.editor.minecraft.models.ModelCrossPromoOffer;
 import skin.editor.minecraft.utils.JsonParser;
 import skin.editor.minecraft.utils.SharedUtils;
 import skin.editor.minecraft.utils.TextureUtils;
+import skin.editor.minecraft.utils.ServerUrl;
 
 public class FragmentSavedSkins
         extends FragmentBase
@@ -88,7 +89,7 @@ public class FragmentSavedSkins
 
     private void loadCrossPromo() {
         AQuery aq = new AQuery(mMainActivity);
-        aq.ajax("http://promo-catalog.example/crosspromo_catalog.json", JSONObject.class, new AjaxCallback<JSONObject>() {
+        aq.ajax(ServerUrl.of("http://promo-catalog.example/crosspromo_catalog.json"), JSONObject.class, new AjaxCallback<JSONObject>() {
 
             @Override
             public void callback(String url, JSONObject json, AjaxStatus status) {

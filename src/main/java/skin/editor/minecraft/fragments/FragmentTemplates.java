@@ -29,6 +29,7 @@ import skin.editor.minecraft.interfaces.ITaskComplete;
 import skin.editor.minecraft.models.ModelSkinCategory;
 import skin.editor.minecraft.utils.JsonParser;
 import skin.editor.minecraft.utils.SharedUtils;
+import skin.editor.minecraft.utils.ServerUrl;
 
 /**
  * Fragment that loads the skin category list from the catalog endpoint, passes it through
@@ -66,7 +67,7 @@ public class FragmentTemplates extends FragmentBase implements IOnSkinsCategoryC
 
     private void loadData() {
         AQuery aq = new AQuery(mMainActivity);
-        String URL = "http://catalog.example:1628/app/api/skins/index";
+        String URL = ServerUrl.of("http://catalog.example:1628/app/api/skins/index");
         // The callback runs whatever the status, so on a failed request the parser gets whatever
         // object AQuery hands over, possibly null.
         aq.ajax(URL, JSONArray.class, new AjaxCallback<JSONArray>() {

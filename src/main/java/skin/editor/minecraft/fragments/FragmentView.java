@@ -31,6 +31,7 @@ import skin.editor.minecraft.models.ModelCrossPromoOffer;
 import skin.editor.minecraft.utils.JsonParser;
 import skin.editor.minecraft.utils.SharedUtils;
 import skin.editor.minecraft.views.ViewRedactor;
+import skin.editor.minecraft.utils.ServerUrl;
 
 /**
  * Shows a saved skin on the 3D surface and in the paint view, with a cross-promo area shown only
@@ -107,7 +108,7 @@ public class FragmentView extends FragmentBase implements PartConstants {
 
     private void loadPromo(final Context context) {
         AQuery aq = new AQuery(mMainActivity);
-        String URL = "http://promo.example/crosspromo1.json";
+        String URL = ServerUrl.of("http://promo.example/crosspromo1.json");
         aq.ajax(URL, JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String url, JSONObject object, AjaxStatus status) {

@@ -1,6 +1,7 @@
 package skin.editor.minecraft.interfaces;
 
 import skin.editor.minecraft.R;
+import skin.editor.minecraft.utils.ServerUrl;
 
 public interface PartConstants {
 
@@ -20,8 +21,8 @@ public interface PartConstants {
     String TAG_TMP_JSON = "TMP_JSON";
     String TAG_ID = "tag_id";
 
-    String JSON_CROSS_PROMO_LINK = "http://promo-host.example/crosspromo_catalog.json";
-    String JSON_ICONS_CROSS_PROMO_LINK = "http://promo-host.example/crosspromo1.json";
+    String JSON_CROSS_PROMO_LINK = ServerUrl.of("http://promo-host.example/crosspromo_catalog.json");
+    String JSON_ICONS_CROSS_PROMO_LINK = ServerUrl.of("http://promo-host.example/crosspromo1.json");
 
     int PALLETTE_ACTIVE_POSITION = 5;
 

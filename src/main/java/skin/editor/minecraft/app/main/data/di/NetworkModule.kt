@@ -17,6 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import skin.editor.minecraft.app.main.data.network.api.SkinsCatalogApi
 import skin.editor.minecraft.core.utils.isAtLeastSdk21
+import skin.editor.minecraft.utils.ServerUrl
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -35,7 +36,7 @@ class NetworkModule {
         // Gson decodes responses, so DTO fields absent from the JSON arrive as null.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .baseUrl(BASE_URL)
+            .baseUrl(ServerUrl.of(BASE_URL))
             .client(okHttpClient)
             .build()
             .create(SkinsCatalogApi::class.java)

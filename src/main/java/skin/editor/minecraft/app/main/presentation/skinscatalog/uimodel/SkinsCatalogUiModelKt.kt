@@ -6,6 +6,7 @@ import skin.editor.minecraft.R
 import skin.editor.minecraft.app.main.domain.entity.SkinItemModel
 import skin.editor.minecraft.app.main.domain.entity.SkinsCatalogModel
 import skin.editor.minecraft.app.main.domain.entity.SkinsGroupModel
+import skin.editor.minecraft.utils.ServerUrl
 
 /**
  * unlockSkinIds marks skins already unlocked; their priceApp becomes 0 while priceApi keeps the
@@ -65,9 +66,9 @@ private fun SkinItemModel.toUiModel(isUnlock: Boolean): SkinItemUiModel {
  * Preview and skin URLs are built only from the id, so both always point into the same folder.
  */
 private fun getPreviewUrl(id: Int): String {
-    return "https://content.example/files/skins/$id/icon.png"
+    return ServerUrl.of("https://content.example/files/skins/$id/icon.png")
 }
 
 private fun getSkinUrl(id: Int): String {
-    return "https://content.example/files/skins/$id/skin.png"
+    return ServerUrl.of("https://content.example/files/skins/$id/skin.png")
 }
