@@ -285,6 +285,9 @@ class ActivityMain : Hilt_ActivityMain(), NetworkConnectionReceiver.Connectivity
         switchFragment(EnumFragment.MENU_FRAGMENT)
     }
 
+    fun provideGoogleMobileAdsConsentManager() = skin.editor.minecraft.ads.GoogleMobileAdsConsentManager.getInstance(this)
+    fun closeSplashFragment() = showStartFragment()
+
     fun getIsSubscribed(): Boolean {
         return hasSub
     }

@@ -34,7 +34,7 @@ public class SkinAppwallAdapter extends RecyclerViewFooterAdapterImpl
      * The activity is kept so the video row's button can start the ad. The other arguments are
      * passed straight to the base adapter.
      */
-    public SkinAppwallAdapter(Activity mainActivity, RecyclerView listView, List<c> items, d loadMoreListener,
+    public SkinAppwallAdapter(Activity mainActivity, RecyclerView listView, List<? extends c> items, d loadMoreListener,
                               AdParameters adParameters,
                               boolean showAds,
                               boolean adFirst,

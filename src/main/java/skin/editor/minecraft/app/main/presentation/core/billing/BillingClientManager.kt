@@ -125,7 +125,7 @@ class BillingClientManager @Inject constructor(
 		})
 	}
 
-	val productsResultFlow: StateFlow<BillingResponseResult<List<BillingProductModel>>> get() {
+	fun getProductsResultFlow(): StateFlow<BillingResponseResult<List<BillingProductModel>>> {
 		if (productsResult.value is BillingResponseResult.Empty || productsResult.value is BillingResponseResult.Failure) {
 			querySubscriptionProducts()
 		}
@@ -189,7 +189,7 @@ class BillingClientManager @Inject constructor(
 		)
 	}
 
-	val subscriptionUpdateResultFlow: SharedFlow<BillingResponseResult<Boolean>> get() {
+	fun getSubscriptionUpdateResultFlow(): SharedFlow<BillingResponseResult<Boolean>> {
 		return subscriptionUpdateResult.asSharedFlow()
 	}
 

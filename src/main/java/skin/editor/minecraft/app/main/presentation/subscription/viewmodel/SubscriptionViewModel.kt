@@ -25,9 +25,9 @@ class SubscriptionViewModel @Inject constructor(
     private val billingClientManager: BillingClientManager
 ) : ViewModel() {
 
-    private val productsResultFlow = billingClientManager.productsResultFlow
+    private val productsResultFlow = billingClientManager.getProductsResultFlow()
 
-    private val subscriptionUpdateResultFlow = billingClientManager.subscriptionUpdateResultFlow
+    private val subscriptionUpdateResultFlow = billingClientManager.getSubscriptionUpdateResultFlow()
 
     /**
      * Both sources feed one state, so a later products emission can replace Dismiss and vice

@@ -1,0 +1,6 @@
+// Stand-in for the telveza ads SDK (com.telveza.ads): no ads are available; metrics go nowhere.
+package com.telveza.ads.appwall.utils;
+
+/** An app-wall list item. */
+public interface c {
+}
