@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
@@ -15,6 +16,7 @@ public final class IronSource {
 
     private static LevelPlayInterstitialListener interstitialListener;
     private static LevelPlayRewardedVideoListener rewardedVideoListener;
+    private static boolean testRewardedVideo;
 
     private IronSource() {
     }
@@ -66,10 +68,24 @@ public final class IronSource {
         }
     }
 
+    /** Plays a rewarded video only after a test's own call of setTestRewardedVideo(true); else no ad. */
     public static void showRewardedVideo() {
-        if (rewardedVideoListener != null) {
+        if (rewardedVideoListener == null) {
+            return;
+        }
+        if (testRewardedVideo) {
+            AdInfo adInfo = new AdInfo();
+            rewardedVideoListener.onAdOpened(adInfo);
+            rewardedVideoListener.onAdRewarded(new Placement(), adInfo);
+            rewardedVideoListener.onAdClosed(adInfo);
+        } else {
             rewardedVideoListener.onAdShowFailed(noFill(), new AdInfo());
         }
+    }
+
+    /** Test hook of the stand-in, never called by the app: true lets the next rewarded videos play and reward. */
+    public static void setTestRewardedVideo(boolean available) {
+        testRewardedVideo = available;
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
