@@ -86,16 +86,19 @@ class SubscriptionActivityTest {
         assertEquals(false, paywall.isFinishing)
         assertEquals(false, menu.subscriptionManager.hasActivePurchases())
         assertEquals(true, ads.canShowAnyAds)
+        assertEquals(false, main.isSubscribed)
         assertEquals(View.VISIBLE, menu.requireView().findViewById<View>(R.id.btn_premium).visibility)
 
         BillingClient.setTestPurchases(
             nextPurchase = Purchase(paywall.packageName, listOf(BillingAvailableProductImpl.WEEK_WITH_TRIAL.productId), "token-1")
         )
         item(R.id.sub_weekly_layout).findViewById<View>(R.id.buy_button).performClick()
-        settle { paywall.isFinishing && !ads.canShowAnyAds }
+        settle { paywall.isFinishing && !ads.canShowAnyAds && main.isSubscribed }
         assertEquals(true, paywall.isFinishing)
         assertEquals(true, menu.subscriptionManager.hasActivePurchases())
         assertEquals(false, ads.canShowAnyAds)
+        // The editor's palettes and backgrounds are free while the main screen reads subscribed.
+        assertEquals(true, main.isSubscribed)
         // The menu's action after the subscription hides its premium button.
         assertEquals(View.GONE, menu.requireView().findViewById<View>(R.id.btn_premium).visibility)
     }
