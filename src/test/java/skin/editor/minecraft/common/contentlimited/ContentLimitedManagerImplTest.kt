@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.ironsource.mediationsdk.IronSource
 import java.io.File
 import java.time.Duration
@@ -91,6 +92,8 @@ class ContentLimitedManagerImplTest {
             )
             settle()
             val dialog = ShadowDialog.getLatestDialog()
+            // The year price the main screen cached from the product details.
+            assertEquals(true, dialog.findViewById<TextView>(R.id.yearly_price_text_view).text.contains("$29.99"))
             dialog.findViewById<View>(button).performClick()
             settle()
             assertEquals(false, dialog.isShowing)
