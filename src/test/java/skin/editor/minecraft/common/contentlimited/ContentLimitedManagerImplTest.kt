@@ -12,8 +12,10 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,22 +40,35 @@ import skin.editor.minecraft.server.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class ContentLimitedManagerImplTest {
 
-    private lateinit var server: LocalServer
-
     @Before
-    fun startServer() {
-        server = LocalServer(File("src/test/resources/server"))
-        System.setProperty("skin.editor.server", server.address())
+    fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
     }
 
     @After
-    fun stopServer() {
+    fun tearDown() {
         IronSource.setTestRewardedVideo(false)
-        server.stop()
-        System.clearProperty("skin.editor.server")
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before Robolectric builds the application: the servers the app builds at its start point here too. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(File("src/test/resources/server"))
+            System.setProperty("skin.editor.server", server.address())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("skin.editor.server")
+        }
     }
 
     private fun settle(done: () -> Boolean = { false }) {

@@ -11,9 +11,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import java.io.File
 import java.time.Duration
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,22 +32,31 @@ import skin.editor.minecraft.server.LocalServer
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionActivityTest {
 
-    private lateinit var server: LocalServer
-
     @Before
-    fun startServer() {
-        server = LocalServer(File("src/test/resources/server"))
-        System.setProperty("skin.editor.server", server.address())
+    fun setUp() {
         BillingClient.setTestPurchases()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
     }
 
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("skin.editor.server")
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before Robolectric builds the application: the servers the app builds at its start point here too. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(File("src/test/resources/server"))
+            System.setProperty("skin.editor.server", server.address())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("skin.editor.server")
+        }
     }
 
     /** Runs the main looper (and its delays) until [done] holds or about 5 s of looper time passed. */
@@ -101,5 +111,11 @@ class SubscriptionActivityTest {
         assertEquals(true, main.isSubscribed)
         // The menu's action after the subscription hides its premium button.
         assertEquals(View.GONE, menu.requireView().findViewById<View>(R.id.btn_premium).visibility)
+        // Acknowledged and validated by the local server: nothing is kept for a later validation.
+        settle()
+        assertEquals(
+            null,
+            paywall.getSharedPreferences("subscription_prefs", Context.MODE_PRIVATE).getString("SUBSCRIPTION_TO_VALIDATE", null)
+        )
     }
 }
