@@ -3,9 +3,10 @@ package skin.editor.minecraft.common.coordinator
 import android.content.Intent
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +25,26 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 abstract class LaunchFlowBase {
 
-    private lateinit var server: LocalServer
-
     @Before
-    fun startServer() {
-        server = LocalServer(File("src/test/resources/server"))
-        System.setProperty("skin.editor.server", server.address())
-        BillingClient.setTestPurchases()
-    }
+    fun unpaid() = BillingClient.setTestPurchases()
 
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("skin.editor.server")
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before Robolectric builds the application, whose coordinator builds the server clients. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(File("src/test/resources/server"))
+            System.setProperty("skin.editor.server", server.address())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("skin.editor.server")
+        }
     }
 
     protected fun launch(): Intent {
@@ -45,7 +53,7 @@ abstract class LaunchFlowBase {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             app.nextStartedActivity?.let {
-                shadowOf(Looper.getMainLooper()).idle()
+                repeat(100) { if (!splash.get().isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
                 assertEquals(true, splash.get().isFinishing)
                 return it
             }
