@@ -50,6 +50,7 @@ import skin.editor.minecraft.utils.JsonParser;
 import skin.editor.minecraft.utils.SharedUtils;
 import skin.editor.minecraft.utils.TextureUtils;
 import skin.editor.minecraft.utils.UtilsDialog;
+import skin.editor.minecraft.utils.UtilsDialogObsolete;
 import skin.editor.minecraft.utils.UtilsEventSender;
 import skin.editor.minecraft.views.ViewRedactor;
 
@@ -177,6 +178,8 @@ public class FragmentRedactor extends Hilt_FragmentRedactor implements
         binding.btnFastRotateRight.setOnClickListener(this);
         binding.btnFastRotateTop.setOnClickListener(this);
         binding.btnFastRotateBottom.setOnClickListener(this);
+        binding.btnRotateModel.setOnClickListener(this);
+        binding.btnViewMode.setOnClickListener(this);
 
         // switchFragment hides the toolbar but shows its reset, export and save actions, which
         // drive this screen; the toolbar is shown again so they can be reached.
@@ -242,6 +245,17 @@ public class FragmentRedactor extends Hilt_FragmentRedactor implements
             rotateModel(0, -90);
         } else if (id == R.id.btn_fast_rotate_bottom) {
             rotateModel(0, 90);
+        } else if (id == R.id.btn_rotate_model) {
+            // The side dialog turns the model and the 2D view to the chosen side.
+            UtilsDialogObsolete.INSTANCE.showSideSelection(mMainActivity, side -> {
+                binding.surface.showSide(side);
+                setViewType(side);
+            });
+        } else if (id == R.id.btn_view_mode) {
+            // Shows or hides the 3D model over the 2D view.
+            boolean show3d = binding.surface.getVisibility() != View.VISIBLE;
+            binding.surface.setVisibility(show3d ? View.VISIBLE : View.GONE);
+            binding.btnViewMode.setAlpha(show3d ? 1f : 0.5f);
         } else if (id == R.id.reset_layout) {
             new RedactorResetDialog(() -> Unit.INSTANCE, () -> {
                 resetSkin();

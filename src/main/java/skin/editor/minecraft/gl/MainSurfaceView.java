@@ -103,6 +103,20 @@ public class MainSurfaceView extends GLSurfaceView {
         mRenderer.setY(((mRenderer.getY() + angleY) % 360 + 360) % 360);
     }
 
+    /**
+     * Turns the model so that the given side faces the viewer (the angles getViewType reads back).
+     */
+    public void showSide(TypeSide side) {
+        switch (side) {
+            case RIGHT: mRenderer.setX(90); mRenderer.setY(0); break;
+            case BACK: mRenderer.setX(180); mRenderer.setY(0); break;
+            case LEFT: mRenderer.setX(270); mRenderer.setY(0); break;
+            case TOP: mRenderer.setX(0); mRenderer.setY(90); break;
+            case BOTTOM: mRenderer.setX(0); mRenderer.setY(270); break;
+            default: mRenderer.setX(0); mRenderer.setY(0); break;
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();

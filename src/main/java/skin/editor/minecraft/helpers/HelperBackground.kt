@@ -108,12 +108,13 @@ class HelperBackground(
                             0,
                             BoughtItems.BACKGROUND
                         )
+                        // Step back; the unlock callback moves to the locked background itself
+                        getNext()
                     } else {
                         // Subscribers unlock for free: price 0 leaves the coin count unchanged.
-                        onItemBought(0, mPosition, 0, BoughtItems.BACKGROUND)
+                        // The step back comes first here too, so the unlock lands on the target.
+                        onItemBought(0, mPosition.also { getNext() }, 0, BoughtItems.BACKGROUND)
                     }
-                    // Step back; the unlock callback moves to the locked background itself
-                    getNext()
                 }
             }
 
@@ -138,10 +139,10 @@ class HelperBackground(
                             1,
                             BoughtItems.BACKGROUND
                         )
+                        getPrev()
                     } else {
-                        onItemBought(0, mPosition, 1, BoughtItems.BACKGROUND)
+                        onItemBought(0, mPosition.also { getPrev() }, 1, BoughtItems.BACKGROUND)
                     }
-                    getPrev()
                 }
             }
         }

@@ -99,7 +99,7 @@ object FileWriterKt {
         )
 
         // The archive is exported before the temporary files are removed; the archive itself stays
-        // in the cache for the caller to copy.
+        // in the cache for the caller to copy and for the game, which reads it through its URI.
         if (isCodeRequest) {
             val fileUri = FileProvider.getUriForFile(
                 context,
@@ -185,8 +185,6 @@ object FileWriterKt {
         } catch (e: Exception) {
             Log.d(LOG_TAG, "writeSkinInternal() -> write file exception: ${e.message}")
         }
-
-        archiveFile.delete()
 
         return archive.absolutePath.replace(".mcpack", "")
     }

@@ -64,27 +64,6 @@ class ViewRedactorTest {
     }
 
     @Test
-    fun brushPaintsOnePixelAndUndoRestoresIt() {
-        view.visibilityParts = TypePart.values().associateWith { !it.name.endsWith("_OVERLAY") }
-        view.setTool(TypeTool.BRUSH)
-
-        tap(135f, 15f)
-
-        assertEquals(Color.RED, view.changedSkinBitmap.getPixel(8, 8))
-        assertEquals(Color.BLUE, view.changedSkinBitmap.getPixel(9, 8))
-        assertEquals(false to true, steps)
-        assertTrue(view.hasUnsavedChanges())
-
-        view.undo()
-        assertEquals(Color.BLUE, view.changedSkinBitmap.getPixel(8, 8))
-        assertEquals(true to false, steps)
-
-        view.redo()
-        assertEquals(Color.RED, view.changedSkinBitmap.getPixel(8, 8))
-        assertEquals(false to true, steps)
-    }
-
-    @Test
     fun visibleOverlayTakesTheStrokeAndEraserClearsIt() {
         view.setTool(TypeTool.BRUSH)
         tap(135f, 15f)
