@@ -14,7 +14,8 @@ import com.android.billingclient.api.Purchase
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +32,12 @@ import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
 import skin.editor.minecraft.server.LocalServer
 import java.io.File
 
-/** Going offline on the main screen blocks a non-subscriber with a dialog, never a subscriber. */
+/**
+ * Going offline on the main screen blocks a non-subscriber with a dialog, never a subscriber. The billing
+ * client and the subscription state are process singletons, so the subscriber case runs in its own class (JVM).
+ */
 @RunWith(RobolectricTestRunner::class)
-class ActivityMainOfflineTest {
+abstract class ActivityMainOfflineBase {
 
     companion object {
         private lateinit var server: LocalServer
@@ -53,12 +57,19 @@ class ActivityMainOfflineTest {
         }
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
+    protected val app get() = RuntimeEnvironment.getApplication()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Sets the network and sends the connectivity broadcast; returns the dialog it shows, if any. */
-    private fun network(connected: Boolean): Dialog? {
+    @Before
+    fun glEs2() {
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        BillingClient.setTestPurchases()
+    }
+
+    /** Sets the network and sends the connectivity broadcast; returns the dialogs it shows. */
+    protected fun network(connected: Boolean): List<Dialog> {
         val info = if (connected) ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
         ) else null
@@ -66,26 +77,31 @@ class ActivityMainOfflineTest {
         val before = ShadowDialog.getShownDialogs().size
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         idle()
-        return ShadowDialog.getShownDialogs().drop(before).singleOrNull()
+        return ShadowDialog.getShownDialogs().drop(before)
     }
+}
+
+class ActivityMainOfflineTest : ActivityMainOfflineBase() {
 
     @Test
-    fun offlineDialogForANonSubscriberOnly() {
-        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
-            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
-
-        // A non-subscriber (the billing stand-in holds no purchase).
-        BillingClient.setTestPurchases()
+    fun offlineDialogForANonSubscriber() {
         val intent = Intent(app, ActivityMain::class.java)
             .putExtra("BASE_ACTIVITY_EXTRAS_KEY", BaseMainActivity.Extras(appOpenCount = 1, hasRateUsClicked = true))
         Robolectric.buildActivity(ActivityMain::class.java, intent).setup()
         idle()
-        val dialog = network(connected = false)!!
+        val dialog = network(connected = false).single()
         assertEquals("No internet connection", dialog.findViewById<TextView>(R.id.title_text_view).text.toString())
+        // Back online: the dialog closes.
         network(connected = true)
         assertFalse(dialog.isShowing)
+    }
+}
 
-        // A subscriber (a purchase set on the billing stand-in), launched through the splash.
+class ActivityMainOfflineSubscriberTest : ActivityMainOfflineBase() {
+
+    @Test
+    fun noOfflineDialogForASubscriber() {
+        // A purchase set on the billing stand-in; the splash then opens the main screen.
         BillingClient.setTestPurchases(
             owned = listOf(Purchase(app.packageName, listOf(BillingAvailableProductImpl.WEEK_WITH_TRIAL.productId), "token-1", isAcknowledged = true))
         )
@@ -96,8 +112,9 @@ class ActivityMainOfflineTest {
             main = main ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ActivityMain::class.java.name }
             if (main == null) Thread.sleep(50)
         }
-        Robolectric.buildActivity(ActivityMain::class.java, main!!).setup()
+        val subscriber = Robolectric.buildActivity(ActivityMain::class.java, main!!).setup().get()
         idle()
-        assertNull(network(connected = false))
+        assertTrue(subscriber.isSubscribed)
+        assertEquals(emptyList<Dialog>(), network(connected = false))
     }
 }
