@@ -88,7 +88,7 @@ class CrossPromoManager(
         @StyleRes crossPromoDialogTheme: Int
     ) {
         // One entry is picked at random each call; a null or empty preload shows no dialog.
-        preloadedCrossPromo?.map(CrossPromoModel::toDialogModel)?.randomOrNull()?.let { dialogModel ->
+        preloadedCrossPromo?.mapNotNull(CrossPromoModel::toDialogModel)?.randomOrNull()?.let { dialogModel ->
             CrossPromoDialog(
                 CrossPromoDialog.Args(
                     style = crossPromoDialogTheme,
