@@ -12,6 +12,7 @@ import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -82,6 +83,11 @@ class ActivityMainTest {
         runBlocking { first._crossPromoManager!!.preloadCrossPromo(app.packageName, "en_US", null, "1.0") }
 
         assertEquals("rate-us", dialogOn(3))
+        // Its rate button runs the review request (no Play service here: the code's failure path) and closes it.
+        val rateUs = ShadowDialog.getLatestDialog()
+        rateUs.findViewById<View>(R.id.rate_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(rateUs.isShowing)
         assertEquals("rate-us", dialogOn(6))
         assertEquals("none", dialogOn(6, rated = true))
         assertEquals("Try our mods app", dialogOn(2))
