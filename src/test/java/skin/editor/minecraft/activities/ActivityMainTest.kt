@@ -83,7 +83,7 @@ class ActivityMainTest {
         runBlocking { first._crossPromoManager!!.preloadCrossPromo(app.packageName, "en_US", null, "1.0") }
 
         assertEquals("rate-us", dialogOn(3))
-        // Its rate button runs the review request (no Play service here: the code's failure path) and closes it.
+        // Its rate button starts the review request and closes the dialog.
         val rateUs = ShadowDialog.getLatestDialog()
         rateUs.findViewById<View>(R.id.rate_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
