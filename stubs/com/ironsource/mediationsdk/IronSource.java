@@ -1,4 +1,5 @@
-// Stand-in for the ironSource LevelPlay SDK (com.ironsource.mediationsdk): no ads are available.
+// Stand-in for the ironSource LevelPlay SDK (com.ironsource.mediationsdk): no ads are available (only a test's own
+// call, setTestRewardedVideo, makes rewarded videos play and reward).
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -6,6 +7,7 @@ import android.content.Context;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InitializationListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
@@ -15,6 +17,7 @@ public final class IronSource {
 
     private static LevelPlayInterstitialListener interstitialListener;
     private static LevelPlayRewardedVideoListener rewardedVideoListener;
+    private static boolean testRewardedVideo;
 
     private IronSource() {
     }
@@ -66,8 +69,17 @@ public final class IronSource {
         }
     }
 
+    /** Tests only: a test's own call makes the next rewarded videos play to the end and reward. */
+    public static void setTestRewardedVideo(boolean rewarded) {
+        testRewardedVideo = rewarded;
+    }
+
     public static void showRewardedVideo() {
-        if (rewardedVideoListener != null) {
+        if (rewardedVideoListener != null && testRewardedVideo) {
+            rewardedVideoListener.onAdOpened(new AdInfo());
+            rewardedVideoListener.onAdRewarded(new Placement(), new AdInfo());
+            rewardedVideoListener.onAdClosed(new AdInfo());
+        } else if (rewardedVideoListener != null) {
             rewardedVideoListener.onAdShowFailed(noFill(), new AdInfo());
         }
     }

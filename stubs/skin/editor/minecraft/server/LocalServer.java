@@ -19,7 +19,12 @@ public class LocalServer {
     private final HttpServer server;
 
     public LocalServer(File dataFolder) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(dataFolder, 0);
+    }
+
+    /** On a given port (0: any free one), e.g. to start serving at an address the app already uses. */
+    public LocalServer(File dataFolder, int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             File file = new File(dataFolder, exchange.getRequestURI().getPath());
             boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataFolder.getCanonicalPath());
