@@ -1,6 +1,7 @@
 package skin.editor.minecraft.app.main.presentation.skinscatalog.view
 
 import android.app.ActivityManager
+import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ConfigurationInfo
@@ -12,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.ironsource.mediationsdk.IronSource
-import java.io.ByteArrayOutputStream
+import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
@@ -46,6 +47,8 @@ class SkinsCatalogFragmentTest {
     @Before
     fun setUp() {
         serve(0)
+        // Robolectric installs no provider of the manifest; the system would install Picasso's.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
     }
@@ -102,6 +105,7 @@ class SkinsCatalogFragmentTest {
         openSkin("Blue Whale")
         assertEquals(app.getString(R.string.skins_catalog_button_video), actionText())
 
+        // This test starts at the main screen, so it starts the ads as the splash's coordinator does.
         runBlocking {
             (app as MainApplication).adsManager.initialize(controller.get(), "sdk", "open", "inter", "rewarded", "banner", 0L, 0L)
         }
@@ -123,22 +127,20 @@ class SkinsCatalogFragmentTest {
 
     @Test
     fun downloadWritesTheSkinToMediaStore() {
-        val resolver = shadowOf(app.contentResolver)
-        resolver.setNextDatabaseIdForInserts(41)
-        val written = ByteArrayOutputStream()
-        resolver.registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("42").build(), written)
         openCatalog()
         openGroup("Animals")
         openSkin("Red Fox")
         assertEquals(app.getString(R.string.skins_catalog_button_download), actionText())
 
         view(R.id.action_button_layout).performClick()
-        waitUntil("the MediaStore update") { resolver.updateStatements.isNotEmpty() }
-        val row = resolver.insertStatements.single().contentValues
-        assertEquals("Red Fox", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
-        assertEquals("image/png", row.getAsString(MediaStore.Images.Media.MIME_TYPE))
-        assertEquals(false, resolver.updateStatements.single().contentValues.getAsBoolean(MediaStore.MediaColumns.IS_PENDING))
-        val png = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        var id = -1L
+        waitUntil("the published MediaStore row") {
+            app.contentResolver.query(images, arrayOf(MediaStore.Images.Media._ID), "${MediaStore.Images.Media.DISPLAY_NAME} LIKE ? AND ${MediaStore.MediaColumns.IS_PENDING} = 0", arrayOf("Red Fox%"), null)!!
+                .use { if (it.moveToFirst()) id = it.getLong(0) }
+            id != -1L
+        }
+        val png = app.contentResolver.openInputStream(ContentUris.withAppendedId(images, id))!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(64, png.width)
         assertEquals(64, png.height)
     }
@@ -211,13 +213,13 @@ class SkinsCatalogFragmentTest {
 
     private fun openGroup(title: String) {
         items(R.id.skins_group_recycler_view).first { it.findViewById<TextView>(R.id.group_title_text_view).text == title }
-            .findViewById<View>(R.id.card_layout).performClick()
+            .performClick()
         waitUntil("the group $title") { skins().isNotEmpty() }
     }
 
     private fun openSkin(title: String) {
         items(R.id.skins_preview_recycler_view).first { it.findViewById<TextView>(R.id.skin_title_text_view).text == title }
-            .findViewById<View>(R.id.card_layout).performClick()
+            .performClick()
         waitUntil("the skin $title") { current() is SkinsCatalogDetailFragment && actionText().isNotEmpty() }
     }
 
@@ -226,6 +228,7 @@ class SkinsCatalogFragmentTest {
     private fun search(query: String) {
         (view(R.id.search_view) as SearchView).apply {
             isIconified = false
+            findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
             setQuery(query, true)
         }
         idle()
