@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -34,6 +35,7 @@ import skin.editor.minecraft.R
 import skin.editor.minecraft.activities.ActivityMain
 import skin.editor.minecraft.common.subscription.presentation.SubscriptionActivity
 import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
+import skin.editor.minecraft.fragments.FragmentRedactor
 import skin.editor.minecraft.server.LocalServer
 
 /** The skins catalog from the main menu, with the catalog and skin images from the local server. */
@@ -143,6 +145,30 @@ class SkinsCatalogFragmentTest {
         val png = app.contentResolver.openInputStream(ContentUris.withAppendedId(images, id))!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(64, png.width)
         assertEquals(64, png.height)
+    }
+
+    @Test
+    fun freeSkinIsSharedExplainedAndOpenedInTheEditor() {
+        openCatalog()
+        openGroup("Animals")
+        openSkin("Red Fox")
+        val main = shadowOf(controller.get())
+
+        controller.get().findViewById<View>(R.id.share_layout).performClick()
+        waitUntil("the share") { main.peekNextStartedActivity()?.action == Intent.ACTION_SEND }
+        val shared = main.nextStartedActivity.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("${app.packageName}.fileprovider", shared.authority)
+        assertEquals(true, File(app.getDir("cacheImageDir", Context.MODE_PRIVATE), "Red Fox.png").isFile)
+
+        view(R.id.hint_button_layout).performClick()
+        assertEquals(true, view(R.id.tutorial_layout).isShown)
+        back()
+        assertEquals(false, view(R.id.tutorial_layout).isShown)
+        assertEquals(SkinsCatalogDetailFragment::class.java, current().javaClass)
+
+        view(R.id.edit_button_layout).performClick()
+        idle()
+        assertEquals(FragmentRedactor::class.java, current().javaClass)
     }
 
     @Test
