@@ -1,4 +1,5 @@
-// Stand-in for the ironSource LevelPlay SDK (com.ironsource.mediationsdk): no ads are available.
+// Stand-in for the ironSource LevelPlay SDK (com.ironsource.mediationsdk): no ads are available (only a test's own
+// call, setTestRewardedVideo, makes rewarded videos play and reward).
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
