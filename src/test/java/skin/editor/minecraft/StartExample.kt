@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,10 +43,20 @@ class StartExample {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private var shot = 0
 
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before Robolectric builds the application, whose coordinator builds the server clients. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(File("src/test/resources/server"))
+            System.setProperty("skin.editor.server", server.address())
+        }
+    }
+
     @Test
     fun start() {
-        val server = LocalServer(File("src/test/resources/server"))
-        System.setProperty("skin.editor.server", server.address())
         val app = RuntimeEnvironment.getApplication()
         // the editor needs OpenGL ES 2: this host reports it
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)

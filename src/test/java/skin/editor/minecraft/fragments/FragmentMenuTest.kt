@@ -5,9 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.os.Looper
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,23 +27,32 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FragmentMenuTest {
 
-    private lateinit var server: LocalServer
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before Robolectric builds the application, whose coordinator builds the server clients. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(File("src/test/resources/server"))
+            System.setProperty("skin.editor.server", server.address())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("skin.editor.server")
+        }
+    }
 
     @Before
-    fun startServer() {
-        server = LocalServer(File("src/test/resources/server"))
-        System.setProperty("skin.editor.server", server.address())
+    fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         // Robolectric installs no provider of the manifest; the system would install Picasso's (catalog images).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("skin.editor.server")
     }
 
     @Test
