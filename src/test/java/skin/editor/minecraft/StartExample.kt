@@ -50,6 +50,8 @@ class StartExample {
         // the editor needs OpenGL ES 2: this host reports it
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        // Android starts the manifest's providers with the app; Robolectric only on first use
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         try {
             controllers += Robolectric.buildActivity(SplashActivity::class.java).setup()
             idle(3000)

@@ -74,7 +74,7 @@ public class FragmentTemplates extends FragmentBase implements IOnSkinsCategoryC
 
             @Override
             public void callback(String url, JSONArray object, AjaxStatus status) {
-                checkLink(JsonParser.parserJsonSkinCategory(object));
+                if (isAdded()) checkLink(JsonParser.parserJsonSkinCategory(object));
             }
         });
     }

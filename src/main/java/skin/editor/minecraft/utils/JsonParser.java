@@ -201,10 +201,10 @@ public class JsonParser {
                         // only the items parsed so far.
                         int id = jsonObject.has(TAG_ID) ? jsonObject.getInt(TAG_ID) : 0;
 
-                        String imageUrl = jsonObject.has(TAG_IMAGE) ? jsonObject.getString(TAG_IMAGE) : "";
+                        String imageUrl = jsonObject.has(TAG_IMAGE) ? ServerUrl.of(jsonObject.getString(TAG_IMAGE)) : "";
                         String title = jsonObject.has(TITLE) ? jsonObject.getString(TITLE) : "";
 
-                        String tempJsonUrl = jsonObject.has(TAG_TEMP_JSON) ? jsonObject.getString(TAG_TEMP_JSON) : "";
+                        String tempJsonUrl = jsonObject.has(TAG_TEMP_JSON) ? ServerUrl.of(jsonObject.getString(TAG_TEMP_JSON)) : "";
 
                         int cost = jsonObject.has(TAG_COST) ? jsonObject.getInt(TAG_COST) : 0;
                         skinCategories.add(new ModelSkinCategory(id, imageUrl, title, tempJsonUrl, cost));
@@ -231,9 +231,9 @@ public class JsonParser {
                             throw new NullPointerException("Not contains id parameter");
                         }
                         int id = jsonObject.getInt(TAG_ID);
-                        String imageUrl = jsonObject.has(TAG_IMAGE) ? jsonObject.getString(TAG_IMAGE) : "";
+                        String imageUrl = jsonObject.has(TAG_IMAGE) ? ServerUrl.of(jsonObject.getString(TAG_IMAGE)) : "";
                         String title = jsonObject.has(TITLE) ? jsonObject.getString(TITLE) : "";
-                        String xmlUrl = jsonObject.has(TAG_FILE) ? jsonObject.getString(TAG_FILE) : "";
+                        String xmlUrl = jsonObject.has(TAG_FILE) ? ServerUrl.of(jsonObject.getString(TAG_FILE)) : "";
                         int cost = jsonObject.has(TAG_COST) ? jsonObject.getInt(TAG_COST) : 0;
                         skinCategories.add(new ModelSkinCurrentCategory(id, imageUrl, title, xmlUrl, cost));
                     }
