@@ -161,10 +161,10 @@ public class AdapterSavedSkinsRecyclerView extends RecyclerView.Adapter<AdapterS
 
                                 case R.id.menu_share:
                                     List<String> mask_list = new ArrayList<>();
-                                    mask_list.add(model.getImagePath());
+                                    mask_list.add(model.getImagePath() + ".png");
                                     // Shares both the preview file and the same path without
                                     // "_preview".
-                                    mask_list.add(model.getImagePath().replace("_preview", ""));
+                                    mask_list.add(model.getImagePath().replace("_preview", "") + ".png");
                                     shareMultiple(mask_list);
                                     break;
 

@@ -71,7 +71,7 @@ public class FragmentSkinDetail
             @Override
             public void callback(String url, JSONArray json, AjaxStatus status) {
                 List<ModelSkinCurrentCategory> dataModel = JsonParser.parserSkinCurrentCategory(json);
-                drawingDataList(dataModel);
+                if (isAdded()) drawingDataList(dataModel);
             }
         });
     }

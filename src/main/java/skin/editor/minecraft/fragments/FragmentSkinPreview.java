@@ -168,6 +168,7 @@ public class FragmentSkinPreview
 
             @Override
             public void callback(String url, JSONArray json, AjaxStatus status) {
+                if (!isAdded()) return;
                 List<ModelSkinCurrentCategory> dataModel = JsonParser.parserSkinCurrentCategory(json);
 
                 // If several entries share the id, the last one wins.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Date
 
-/** My skins: the list (with its cross-promo slot), edit opens the editor, delete removes the row. */
+/** My skins: the list (with its cross-promo slot), view, share, edit opens the editor, delete removes the row. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentSavedSkinsTest {
 
@@ -105,6 +107,19 @@ class FragmentSavedSkinsTest {
         assertEquals(3, list().adapter!!.itemCount)
         assertEquals(listOf("first", "second"), listOf(name(0), name(1)))
         assertEquals(View.GONE, row(2).findViewById<View>(R.id.native_outer_view).visibility)
+
+        menu(0, "View")
+        assertEquals(FragmentView::class.java, current().javaClass)
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Share sends the preview and the skin itself
+        menu(0, "Share")
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val streams = share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("first_preview.png", "first.png"), streams.map { it.lastPathSegment })
+        streams.forEach { assertTrue(File(activity.filesDir, it.path!!.removePrefix("/files/")).isFile) }
 
         menu(1, "Edit")
         assertEquals(FragmentRedactor::class.java, current().javaClass)
