@@ -32,6 +32,8 @@ class FragmentMenuTest {
     fun startServer() {
         server = LocalServer(File("src/test/resources/server"))
         System.setProperty("skin.editor.server", server.address())
+        // Android starts the manifest's providers with the app; Robolectric only on first use
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
