@@ -50,8 +50,8 @@ class StartExample {
         // the editor needs OpenGL ES 2: this host reports it
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
-        // Android starts the manifest's providers with the app; Robolectric only on first use
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        // Robolectric installs none of the manifest's providers: this host installs Picasso's (images)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         try {
             controllers += Robolectric.buildActivity(SplashActivity::class.java).setup()
             idle(3000)

@@ -32,9 +32,9 @@ class FragmentMenuTest {
     fun startServer() {
         server = LocalServer(File("src/test/resources/server"))
         System.setProperty("skin.editor.server", server.address())
-        // Android starts the manifest's providers with the app; Robolectric only on first use
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric installs no provider of the manifest; the system would install Picasso's (catalog images).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
     }
