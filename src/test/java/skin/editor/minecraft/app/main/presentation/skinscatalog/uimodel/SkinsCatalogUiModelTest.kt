@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,12 @@ class SkinsCatalogUiModelTest {
     private fun apiAnswering(json: String) = object : SkinsCatalogApi {
         override suspend fun getSkinsCatalog(locale: String): List<SkinsGroupDto> =
             Gson().fromJson(json, object : TypeToken<List<SkinsGroupDto>>() {}.type)
+    }
+
+    /** The addresses as the code names them, not the tests' local setting. */
+    @Before
+    fun givenAddresses() {
+        System.clearProperty("skin.editor.server")
     }
 
     private fun load(api: SkinsCatalogApi?) = runBlocking { GetSkinsCatalog(SkinsCatalogRepositoryImpl(api))("en_US") }
