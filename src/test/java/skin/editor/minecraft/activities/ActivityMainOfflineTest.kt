@@ -11,16 +11,12 @@ import android.os.Looper
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -29,33 +25,13 @@ import skin.editor.minecraft.R
 import skin.editor.minecraft.common.coordinator.splash.SplashActivity
 import skin.editor.minecraft.common.subscription.BillingAvailableProductImpl
 import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
-import skin.editor.minecraft.server.LocalServer
-import java.io.File
+import skin.editor.minecraft.server.LocalServerTest
 
 /**
  * Going offline on the main screen blocks a non-subscriber with a dialog, never a subscriber. The billing
  * client and the subscription state are process singletons, so the subscriber case runs in its own class (JVM).
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class ActivityMainOfflineBase {
-
-    companion object {
-        private lateinit var server: LocalServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = LocalServer(File("src/test/resources/server"))
-            System.setProperty("skin.editor.server", server.address())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("skin.editor.server")
-        }
-    }
+abstract class ActivityMainOfflineBase : LocalServerTest() {
 
     protected val app get() = RuntimeEnvironment.getApplication()
 

@@ -10,45 +10,20 @@ import android.view.View
 import android.widget.TextView
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import skin.editor.minecraft.R
 import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
-import skin.editor.minecraft.server.LocalServer
-import java.io.File
+import skin.editor.minecraft.server.LocalServerTest
 
 /** The main screen's dialog chain by open count, and the mods companion detection. */
-@RunWith(RobolectricTestRunner::class)
-class ActivityMainTest {
-
-    companion object {
-        private lateinit var server: LocalServer
-
-        /** Set before the application builds its cross-promo client. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = LocalServer(File("src/test/resources/server"))
-            System.setProperty("skin.editor.server", server.address())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("skin.editor.server")
-        }
-    }
+class ActivityMainTest : LocalServerTest() {
 
     private fun open(count: Int, rated: Boolean = false): ActivityMain {
         val app = RuntimeEnvironment.getApplication()

@@ -5,14 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ConfigurationInfo
 import android.os.Looper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import skin.editor.minecraft.R
@@ -20,31 +16,10 @@ import skin.editor.minecraft.activities.ActivityMain
 import skin.editor.minecraft.app.main.presentation.skinscatalog.view.SkinsCatalogFragment
 import skin.editor.minecraft.common.subscription.presentation.SubscriptionActivity
 import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
-import skin.editor.minecraft.server.LocalServer
-import java.io.File
+import skin.editor.minecraft.server.LocalServerTest
 
 /** The main menu: every button opens its screen, and back returns to the menu. */
-@RunWith(RobolectricTestRunner::class)
-class FragmentMenuTest {
-
-    companion object {
-        private lateinit var server: LocalServer
-
-        /** Before Robolectric builds the application, whose coordinator builds the server clients. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("src/test/resources/server"))
-            System.setProperty("skin.editor.server", server.address())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("skin.editor.server")
-        }
-    }
+class FragmentMenuTest : LocalServerTest() {
 
     @Before
     fun setUp() {

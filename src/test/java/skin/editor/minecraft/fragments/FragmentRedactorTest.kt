@@ -22,17 +22,13 @@ import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -48,34 +44,16 @@ import skin.editor.minecraft.enums.TypeSide
 import skin.editor.minecraft.enums.sharedpreferences.EnumBoolean
 import skin.editor.minecraft.enums.sharedpreferences.EnumInteger
 import skin.editor.minecraft.gl.MainSurfaceView
-import skin.editor.minecraft.server.LocalServer
+import skin.editor.minecraft.server.LocalServerTest
 import skin.editor.minecraft.utils.NewApiService
 import skin.editor.minecraft.utils.SharedUtils
 import skin.editor.minecraft.views.ViewRedactor
 
 /** The editor through ActivityMain: tools, sides, save, export and the locked filling tool. */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FragmentRedactorTest {
+class FragmentRedactorTest : LocalServerTest() {
 
     private lateinit var activity: ActivityMain
-
-    companion object {
-        // One server for the class: NewApiService keeps the address it first read
-        private lateinit var server: LocalServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalServer(File("src/test/resources/server"))
-            System.setProperty("skin.editor.server", server.address())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("skin.editor.server")
-        }
-    }
 
     @Before
     fun setGlEs2() {

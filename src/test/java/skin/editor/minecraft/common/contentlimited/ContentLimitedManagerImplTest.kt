@@ -8,18 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.ironsource.mediationsdk.IronSource
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -31,14 +26,13 @@ import skin.editor.minecraft.core.subscription.presentation.BaseSubscriptionActi
 import skin.editor.minecraft.enums.BoughtItems
 import skin.editor.minecraft.fragments.FragmentMenu
 import skin.editor.minecraft.interfaces.IItemBought
-import skin.editor.minecraft.server.LocalServer
+import skin.editor.minecraft.server.LocalServerTest
 
 /**
  * The content-limited dialog as the editor opens it (UtilsDialog.showUnlockWithVideoDialog): watch an ad
  * (no ad available: unlock for the session; a rewarded video the test allows: bought), or premium (the paywall).
  */
-@RunWith(RobolectricTestRunner::class)
-class ContentLimitedManagerImplTest {
+class ContentLimitedManagerImplTest : LocalServerTest() {
 
     @Before
     fun setUp() {
@@ -50,25 +44,6 @@ class ContentLimitedManagerImplTest {
     @After
     fun tearDown() {
         IronSource.setTestRewardedVideo(false)
-    }
-
-    companion object {
-        private lateinit var server: LocalServer
-
-        /** Before Robolectric builds the application: the servers the app builds at its start point here too. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("src/test/resources/server"))
-            System.setProperty("skin.editor.server", server.address())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("skin.editor.server")
-        }
     }
 
     private fun settle(done: () -> Boolean = { false }) {

@@ -9,16 +9,11 @@ import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import skin.editor.minecraft.R
@@ -26,11 +21,10 @@ import skin.editor.minecraft.activities.ActivityMain
 import skin.editor.minecraft.common.subscription.BillingAvailableProductImpl
 import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
 import skin.editor.minecraft.fragments.FragmentMenu
-import skin.editor.minecraft.server.LocalServer
+import skin.editor.minecraft.server.LocalServerTest
 
 /** The paywall opened from the menu's premium button: prices, a cancelled purchase, a purchase the test sets. */
-@RunWith(RobolectricTestRunner::class)
-class SubscriptionActivityTest {
+class SubscriptionActivityTest : LocalServerTest() {
 
     @Before
     fun setUp() {
@@ -38,25 +32,6 @@ class SubscriptionActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
-    }
-
-    companion object {
-        private lateinit var server: LocalServer
-
-        /** Before Robolectric builds the application: the servers the app builds at its start point here too. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("src/test/resources/server"))
-            System.setProperty("skin.editor.server", server.address())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("skin.editor.server")
-        }
     }
 
     /** Runs the main looper (and its delays) until [done] holds or about 5 s of looper time passed. */

@@ -8,19 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import skin.editor.minecraft.MainApplication
@@ -28,7 +23,7 @@ import skin.editor.minecraft.R
 import skin.editor.minecraft.common.coordinator.onboarding.res.AppOnboardingScreenLists
 import skin.editor.minecraft.common.subscription.BillingAvailableProductImpl
 import skin.editor.minecraft.core.coordinator.config.AppLaunchFlowConfigOnboardingOfflineFlowModel
-import skin.editor.minecraft.server.LocalServer
+import skin.editor.minecraft.server.LocalServerTest
 
 /**
  * Onboarding as the coordinator sets it up (initOnboarding with a flow of screen ids, then OnboardingActivity):
@@ -36,32 +31,12 @@ import skin.editor.minecraft.server.LocalServer
  * The stored screen position and the purchase state are process singletons, hence the fixed order and the
  * purchase in its own class (JVM).
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class OnboardingTestBase {
+abstract class OnboardingTestBase : LocalServerTest() {
 
     protected val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
     @Before
     fun unpaid() = BillingClient.setTestPurchases()
-
-    companion object {
-        private lateinit var server: LocalServer
-
-        /** Before Robolectric builds the application: the servers it builds at its start (validation) point here. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("src/test/resources/server"))
-            System.setProperty("skin.editor.server", server.address())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("skin.editor.server")
-        }
-    }
 
     protected fun settle(done: () -> Boolean = { false }) {
         repeat(100) {
