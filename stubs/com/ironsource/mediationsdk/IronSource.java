@@ -94,7 +94,7 @@ public final class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner) {
-        if (banner != null && !banner.isDestroyed() && banner.getLevelPlayBannerListener() != null) {
+        if (banner != null && banner.getLevelPlayBannerListener() != null) {
             banner.getLevelPlayBannerListener().onAdLoadFailed(noFill());
         }
     }

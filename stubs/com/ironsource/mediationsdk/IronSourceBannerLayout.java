@@ -9,7 +9,6 @@ import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
 /** An empty banner view: it never loads an ad. */
 public class IronSourceBannerLayout extends FrameLayout {
     private LevelPlayBannerListener levelPlayBannerListener;
-    private boolean destroyed;
 
     public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
@@ -23,12 +22,7 @@ public class IronSourceBannerLayout extends FrameLayout {
         return levelPlayBannerListener;
     }
 
-    public boolean isDestroyed() {
-        return destroyed;
-    }
-
     void destroy() {
-        destroyed = true;
         levelPlayBannerListener = null;
     }
 }

@@ -13,7 +13,6 @@ class QueryProductDetailsParams private constructor(val productList: List<Produc
         }
 
         companion object {
-            @JvmStatic
             fun newBuilder() = Builder()
         }
     }
@@ -25,74 +24,62 @@ class QueryProductDetailsParams private constructor(val productList: List<Produc
     }
 
     companion object {
-        @JvmStatic
         fun newBuilder() = Builder()
     }
 }
 
-class QueryPurchasesParams private constructor(val productType: String) {
+class QueryPurchasesParams private constructor() {
     class Builder internal constructor() {
-        private var productType = ""
-        fun setProductType(productType: String) = apply { this.productType = productType }
-        fun build() = QueryPurchasesParams(productType)
+        fun setProductType(productType: String) = this
+        fun build() = QueryPurchasesParams()
     }
 
     companion object {
-        @JvmStatic
         fun newBuilder() = Builder()
     }
 }
 
-class QueryPurchaseHistoryParams private constructor(val productType: String) {
+class QueryPurchaseHistoryParams private constructor() {
     class Builder internal constructor() {
-        private var productType = ""
-        fun setProductType(productType: String) = apply { this.productType = productType }
-        fun build() = QueryPurchaseHistoryParams(productType)
+        fun setProductType(productType: String) = this
+        fun build() = QueryPurchaseHistoryParams()
     }
 
     companion object {
-        @JvmStatic
         fun newBuilder() = Builder()
     }
 }
 
-class BillingFlowParams private constructor(val productDetailsParamsList: List<ProductDetailsParams>) {
-    class ProductDetailsParams private constructor(val productDetails: ProductDetails?, val offerToken: String?) {
+class BillingFlowParams private constructor() {
+    class ProductDetailsParams private constructor() {
         class Builder internal constructor() {
-            private var productDetails: ProductDetails? = null
-            private var offerToken: String? = null
-            fun setProductDetails(productDetails: ProductDetails) = apply { this.productDetails = productDetails }
-            fun setOfferToken(offerToken: String) = apply { this.offerToken = offerToken }
-            fun build() = ProductDetailsParams(productDetails, offerToken)
+            fun setProductDetails(productDetails: ProductDetails) = this
+            fun setOfferToken(offerToken: String) = this
+            fun build() = ProductDetailsParams()
         }
 
         companion object {
-            @JvmStatic
             fun newBuilder() = Builder()
         }
     }
 
     class Builder internal constructor() {
-        private var productDetailsParamsList: List<ProductDetailsParams> = emptyList()
-        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { productDetailsParamsList = list }
-        fun build() = BillingFlowParams(productDetailsParamsList)
+        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = this
+        fun build() = BillingFlowParams()
     }
 
     companion object {
-        @JvmStatic
         fun newBuilder() = Builder()
     }
 }
 
-class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
+class AcknowledgePurchaseParams private constructor() {
     class Builder internal constructor() {
-        private var purchaseToken = ""
-        fun setPurchaseToken(purchaseToken: String) = apply { this.purchaseToken = purchaseToken }
-        fun build() = AcknowledgePurchaseParams(purchaseToken)
+        fun setPurchaseToken(purchaseToken: String) = this
+        fun build() = AcknowledgePurchaseParams()
     }
 
     companion object {
-        @JvmStatic
         fun newBuilder() = Builder()
     }
 }

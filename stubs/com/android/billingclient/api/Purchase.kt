@@ -13,8 +13,6 @@ class Purchase(
     val isAcknowledged: Boolean = false,
 ) {
     object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
         const val PURCHASED = 1
-        const val PENDING = 2
     }
 }

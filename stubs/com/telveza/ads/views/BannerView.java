@@ -4,7 +4,6 @@ package com.telveza.ads.views;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.telveza.ads.ad.AdParameters;
@@ -15,10 +14,6 @@ public class BannerView extends FrameLayout {
 
     public BannerView(Context context) {
         super(context);
-    }
-
-    public BannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void loadAd(AdParameters adParameters) {

@@ -38,11 +38,6 @@ public class RecyclerViewFooterAdapterImpl extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return 0;
-    }
-
-    @Override
     public int getItemCount() {
         return items.size();
     }

@@ -46,7 +46,6 @@ import skin.editor.minecraft.interfaces.IOnColorBought;
 import skin.editor.minecraft.interfaces.IOnColorPicked;
 import skin.editor.minecraft.interfaces.IOnStepMade;
 import skin.editor.minecraft.utils.FileWriterKt;
-import skin.editor.minecraft.utils.JsonParser;
 import skin.editor.minecraft.utils.SharedUtils;
 import skin.editor.minecraft.utils.TextureUtils;
 import skin.editor.minecraft.utils.UtilsDialog;
@@ -128,12 +127,6 @@ public class FragmentRedactor extends Hilt_FragmentRedactor implements
     protected void initView() {
         setBannerAdsVisibility(false);
         UtilsEventSender.currentFragment = getClass().getSimpleName();
-
-        // The palette dialogs read the palettes from the database, filled once from the asset.
-        List<?> paletteList = DatabaseHelper.palettesDao().getPalettesModels();
-        if (paletteList == null || paletteList.isEmpty()) {
-            JsonParser.parsePatterns(mMainActivity);
-        }
 
         // Both the base skin and the side must be set before the first layout of the 2D view.
         ViewRedactor paintView = binding.imagePaintView;
@@ -418,12 +411,12 @@ public class FragmentRedactor extends Hilt_FragmentRedactor implements
     private void resetSkin() {
         ViewRedactor paintView = binding.imagePaintView;
         Map<TypePart, Boolean> visibilities = paintView.getVisibilityParts();
-        Bitmap resetSkin = paintView.resetSkin();
+        paintView.resetSkin();
         // resetSkin rebuilds the parts, which the layers of the current side must take again.
         paintView.setViewType(mViewType);
         paintView.setVisibilityParts(visibilities);
+        // clearMoves reports the step, which shows the reset skin on the 3D model too.
         paintView.clearMoves();
-        binding.surface.setBaseSkin(resetSkin);
     }
 
     /*

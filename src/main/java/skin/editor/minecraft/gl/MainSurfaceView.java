@@ -34,10 +34,6 @@ public class MainSurfaceView extends GLSurfaceView {
     @Nullable
     private OnModelSwipeListener mOnModelSwipeListener;
 
-    public MainSurfaceView(Context context) {
-        this(context, null);
-    }
-
     public MainSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -74,15 +70,6 @@ public class MainSurfaceView extends GLSurfaceView {
             @Override
             public void run() {
                 mRenderer.setVisibilityParts(map);
-            }
-        });
-    }
-
-    public void resetVisibility() {
-        queueEvent(new Runnable() {
-            @Override
-            public void run() {
-                mRenderer.resetVisibility();
             }
         });
     }

@@ -113,7 +113,9 @@ class HelperBackground(
                     } else {
                         // Subscribers unlock for free: price 0 leaves the coin count unchanged.
                         // The step back comes first here too, so the unlock lands on the target.
-                        onItemBought(0, mPosition.also { getNext() }, 0, BoughtItems.BACKGROUND)
+                        val target = mPosition
+                        getNext()
+                        onItemBought(0, target, 0, BoughtItems.BACKGROUND)
                     }
                 }
             }
@@ -141,7 +143,9 @@ class HelperBackground(
                         )
                         getPrev()
                     } else {
-                        onItemBought(0, mPosition.also { getPrev() }, 1, BoughtItems.BACKGROUND)
+                        val target = mPosition
+                        getPrev()
+                        onItemBought(0, target, 1, BoughtItems.BACKGROUND)
                     }
                 }
             }

@@ -17,7 +17,6 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import skin.editor.minecraft.core.subscription.model.PurchaseRecordModel
@@ -75,8 +74,10 @@ class BillingClientManager private constructor(context: Context) : PurchasesUpda
         emit(listOf(historyRecords, queryPurchases().map { it.toPurchaseRecordModel() }))
     }
 
-    fun getActivePurchases(): Flow<List<Purchase>> =
-        getActivePurchase(DEFAULT_CONNECTION_ATTEMPT_COUNT).map { list -> list.map { it.first } }
+    fun getActivePurchases(): Flow<List<Purchase>> = flow {
+        connect(DEFAULT_CONNECTION_ATTEMPT_COUNT)
+        emit(queryPurchases())
+    }
 
     /** Active purchases, each with the details of its first product when billing knows them. */
     fun getActivePurchase(connectionAttemptCount: Int): Flow<List<Pair<Purchase, ProductDetails?>>> = flow {
