@@ -8,6 +8,7 @@ import android.content.pm.ConfigurationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -33,7 +34,9 @@ import java.time.Duration
  * port, opens the app from its launcher activity, follows every activity the app starts, and takes
  * the steps of a plain text file (-Dsteps=FILE, one a line):
  *   click ID_NAME | type ID_NAME TEXT | back | wait MILLIS
- * After each step it prints the screen and saves target/start/NN.png.
+ * Click and type find the id in the topmost window that holds it (dialogs and popups too); back goes to the
+ * topmost window. After each step it prints every window (activity, dialogs, popups) and saves
+ * target/start/NN-W.png (step NN, window W).
  * Run: mvn -B test -Dtest=StartExample -Dsteps=src/test/resources/start-steps.txt -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +77,10 @@ class StartExample {
                     when (words[0]) {
                         "click" -> find(words[1]).performClick()
                         "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
-                        "back" -> top().onBackPressed()
+                        "back" -> roots().last().let { root ->
+                            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                        }
                         "wait" -> idle(words[1].toLong())
                     }
                     idle(1000)
@@ -104,10 +110,21 @@ class StartExample {
 
     private fun top(): Activity = controllers.last { !it.get().isFinishing }.get()
 
+    /** The shown windows, bottom first: activities, dialogs, popups. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<View>
+        val closed = controllers.map { it.get() }.filter { it.isFinishing }.map { it.window.decorView }
+        return views.filter { it.isShown && it !in closed }
+    }
+
     private fun find(idName: String): View {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
-        return top().window.decorView.findViewById(id) ?: error("no view $idName on ${top()}")
+        return roots().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
+            ?: error("no view $idName on ${top()}")
     }
 
     private fun screen(step: String) {
@@ -115,15 +132,18 @@ class StartExample {
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filter(Fragment::isVisible)
         println("== $step -> ${activity.javaClass.simpleName} ${fragments.map { it.javaClass.simpleName }}")
-        texts(activity.window.decorView).forEach { println("   $it") }
-        val root = activity.window.decorView
-        if (root.width > 0 && root.height > 0) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val file = File("target/start/%02d.png".format(shot++))
-            file.parentFile.mkdirs()
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        roots().forEachIndexed { window, root ->
+            println("   [window $window]")
+            texts(root).forEach { println("   $it") }
+            if (root.width > 0 && root.height > 0) {
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                val file = File("target/start/%02d-%d.png".format(shot, window))
+                file.parentFile.mkdirs()
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
         }
+        shot++
     }
 
     private fun texts(view: View): List<String> = when {

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +24,11 @@ import skin.editor.minecraft.activities.ActivityMain
 import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
 import java.io.File
 
-/** Import from the gallery: a 64x64 image opens the editor, any other size only shows the code's toast. */
+/** Import: from the gallery a 64x64 image opens the editor, any other size only shows the code's toast; Steve opens it at once. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentMenuImportTest {
 
-    private fun importImage(size: Int): ActivityMain {
+    private fun openImportDialog(): ActivityMain {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
@@ -37,6 +38,12 @@ class FragmentMenuImportTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.btn_import_skin).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun importImage(size: Int): ActivityMain {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openImportDialog()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,5 +64,16 @@ class FragmentMenuImportTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.t_cant_upload_image), ShadowToast.getTextOfLatestToast())
 
         assertEquals(FragmentRedactor::class.java, importImage(64).current().javaClass)
+    }
+
+    @Test
+    fun theSteveChoiceOpensTheEditorWithoutThePicker() {
+        val activity = openImportDialog()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.steve_skin_radio_button).performClick()
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_GET_CONTENT })
+        assertEquals(FragmentRedactor::class.java, activity.current().javaClass)
     }
 }

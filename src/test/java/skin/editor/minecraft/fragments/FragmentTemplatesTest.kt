@@ -126,7 +126,7 @@ class FragmentTemplatesTest {
         activity.switchFragment(EnumFragment.SKIN_PREVIEW_FRAGMENT)
         waitFor("skin name") { text(R.id.txt_skin_name) == "Gold" }
         assertEquals(View.VISIBLE, current().requireView().findViewById<View>(R.id.btn_lock).visibility)
-        assertEquals("In open for: 30", text(R.id.txt_open_coin))
+        assertEquals(activity.getString(R.string.in_open_for, "30"), text(R.id.txt_open_coin))
 
         click(R.id.btn_download)
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
