@@ -15,22 +15,19 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import skin.editor.minecraft.common.coordinator.splash.SplashActivity
-import skin.editor.minecraft.server.LocalServer
+import skin.editor.minecraft.server.LocalServerTest
 import java.io.File
 import java.time.Duration
 
 /**
- * The start example: Robolectric as the app's host. It serves src/test/resources/server on a local
+ * The start example: Robolectric as the app's host. Its base (LocalServerTest) serves src/test/resources/server on a local
  * port, opens the app from its launcher activity, follows every activity the app starts, and takes
  * the steps of a plain text file (-Dsteps=FILE, one a line):
  *   click ID_NAME | type ID_NAME TEXT | back | wait MILLIS
@@ -39,24 +36,11 @@ import java.time.Duration
  * target/start/NN-W.png (step NN, window W).
  * Run: mvn -B test -Dtest=StartExample -Dsteps=src/test/resources/start-steps.txt -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartExample {
+class StartExample : LocalServerTest() {
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private var shot = 0
-
-    companion object {
-        private lateinit var server: LocalServer
-
-        /** Before Robolectric builds the application, whose coordinator builds the server clients. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = LocalServer(File("src/test/resources/server"))
-            System.setProperty("skin.editor.server", server.address())
-        }
-    }
 
     @Test
     fun start() {
@@ -66,29 +50,25 @@ class StartExample {
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         // Robolectric installs none of the manifest's providers: this host installs Picasso's (images)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
-        try {
-            controllers += Robolectric.buildActivity(SplashActivity::class.java).setup()
-            idle(3000)
-            screen("start")
-            System.getProperty("steps")?.let { File(it).readLines() }.orEmpty()
-                .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-                .forEach { step ->
-                    val words = step.split(" ", limit = 3)
-                    when (words[0]) {
-                        "click" -> find(words[1]).performClick()
-                        "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
-                        "back" -> roots().last().let { root ->
-                            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                            root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-                        }
-                        "wait" -> idle(words[1].toLong())
+        controllers += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(3000)
+        screen("start")
+        System.getProperty("steps")?.let { File(it).readLines() }.orEmpty()
+            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+            .forEach { step ->
+                val words = step.split(" ", limit = 3)
+                when (words[0]) {
+                    "click" -> find(words[1]).performClick()
+                    "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
+                    "back" -> roots().last().let { root ->
+                        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                        root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                     }
-                    idle(1000)
-                    screen(step)
+                    "wait" -> idle(words[1].toLong())
                 }
-        } finally {
-            server.stop()
-        }
+                idle(1000)
+                screen(step)
+            }
     }
 
     /** Runs the main looper for the given time, starting each activity the app asks for. */
