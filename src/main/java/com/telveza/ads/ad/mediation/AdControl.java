@@ -98,6 +98,7 @@ public abstract class AdControl implements NetworkListener, com.telveza.ads.net.
             mAdAdapter = com.telveza.ads.ad.AdRotator.create(mAdOptions, adParameters, mContext);
             innerPreload();
         } else {
+            unlockReload(1000);
             mAdListener.onAdFailedToLoad("empty reg", this);
         }
     }
