@@ -569,6 +569,7 @@ class ActivityMain : Hilt_ActivityMain(), NetworkConnectionReceiver.Connectivity
         if (isConnected) {
             networkConnectionAction?.invoke()
         } else if (!hasSub) {
+            dismissNetworkConnectionDialog()
             networkConnectionAction = {
                 dismissNetworkConnectionDialog()
                 if (NewApiService.appConfig == null) {

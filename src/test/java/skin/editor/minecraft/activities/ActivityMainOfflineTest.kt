@@ -67,9 +67,10 @@ class ActivityMainOfflineTest : ActivityMainOfflineBase() {
         idle()
         val dialog = network(connected = false).single()
         assertEquals("No internet connection", dialog.findViewById<TextView>(R.id.title_text_view).text.toString())
-        // Back online: the dialog closes.
+        // A second offline change replaces the dialog; back online, none stays open.
+        val second = network(connected = false).single()
         network(connected = true)
-        assertFalse(dialog.isShowing)
+        assertFalse(dialog.isShowing || second.isShowing)
     }
 }
 
