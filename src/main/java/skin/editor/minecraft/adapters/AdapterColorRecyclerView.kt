@@ -40,10 +40,12 @@ class AdapterColorRecyclerView(
         val palette: Palette = mPalettes.colors[position]
         holder.mColorLayout.setBackgroundColor(palette.color)
 
-        // The price badge is only ever hidden here, never restored to visible, so a recycled
-        // holder keeps whatever state its last binding left.
+        // The price badge is hidden for free colours and shown for locked ones on every binding,
+        // so a recycled holder always reflects the current colour.
         if (mainActivity.isSubscribed || palette.isColorBought) {
             holder.mPriceLayout.visibility = View.GONE
+        } else {
+            holder.mPriceLayout.visibility = View.VISIBLE
         }
 
         holder.mColorLayout.setOnClickListener {
