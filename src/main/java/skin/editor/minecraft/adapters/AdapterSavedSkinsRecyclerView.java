@@ -92,7 +92,7 @@ public class AdapterSavedSkinsRecyclerView extends RecyclerView.Adapter<AdapterS
                         mContext.startActivity(installApp);
                     }
                 });
-                viewHolder.itemView.findViewById(R.id.native_outer_view).setVisibility(View.GONE);
+                viewHolder.itemView.findViewById(R.id.native_outer_view).setVisibility(View.VISIBLE);
             } else {
                 viewHolder.itemView.findViewById(R.id.native_outer_view).setVisibility(View.GONE);
             }
