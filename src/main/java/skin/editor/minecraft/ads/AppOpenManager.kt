@@ -184,6 +184,9 @@ class AppOpenManager(private val myApplication: MainApplication) : DefaultLifecy
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent() error: $adError")
+                appOpenAd = null
+                isShowingAd = false
+                fetchAd()
             }
 
             override fun onAdShowedFullScreenContent() {
