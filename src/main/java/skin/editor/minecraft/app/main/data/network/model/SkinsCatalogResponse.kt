@@ -5,8 +5,8 @@ import skin.editor.minecraft.app.main.domain.entity.SkinsCatalogModel
 import skin.editor.minecraft.app.main.domain.entity.SkinsGroupModel
 
 /**
- * Groups lacking an id or title are dropped, so the result can be shorter than the input, or
- * empty.
+ * Groups lacking an id, title or skins list are dropped, so the result can be shorter than the
+ * input, or empty.
  */
 fun List<SkinsGroupDto>.toSkinsCatalogModel(): SkinsCatalogModel {
     return SkinsCatalogModel(
@@ -20,10 +20,11 @@ fun List<SkinsGroupDto>.toSkinsCatalogModel(): SkinsCatalogModel {
 private fun SkinsGroupDto.toSkinsGroupModel(): SkinsGroupModel? {
     val safeId = id ?: return null
     val safeTitle = title ?: return null
+    val safeSkins: List<SkinItemDto>? = skins
     return SkinsGroupModel(
         id = safeId,
         title = safeTitle,
-        skins = skins.mapNotNull { it.toSkinItemModel() }
+        skins = (safeSkins ?: return null).mapNotNull { it.toSkinItemModel() }
     )
 }
 

@@ -44,6 +44,7 @@ class SkinsCatalogUiModelTest {
                 {"id":15,"title":"No status","is128":false,"isSlim":false}]},
             {"id":99,"title":"misc","skins":[]},
             {"title":"no id","skins":[]},
+            {"id":6,"title":"no skins key"},
             {"id":5,"skins":[]}
         ]"""
 
@@ -71,7 +72,6 @@ class SkinsCatalogUiModelTest {
     @Test
     fun missingApiOrMalformedResponseIsFailure() {
         assertTrue(load(null) is Result.Failure)
-        assertTrue(load(apiAnswering("""[{"id":1,"title":"no skins key"}]""")) is Result.Failure)
         assertTrue(load(apiAnswering("""{"not":"a list"}""")) is Result.Failure)
     }
 }
