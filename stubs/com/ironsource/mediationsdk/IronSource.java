@@ -69,6 +69,10 @@ public final class IronSource {
         }
     }
 
+    public static boolean isRewardedVideoAvailable() {
+        return testRewardedVideo;
+    }
+
     /** Plays a rewarded video only after a test's own call of setTestRewardedVideo(true); else no ad. */
     public static void showRewardedVideo() {
         if (rewardedVideoListener == null) {

@@ -33,10 +33,10 @@ class IronSourceRewardedAdsManager @Inject constructor(
     }
 
     /**
-     * Availability only means initialize was called, not that the SDK has a video ready; showAd
-     * can then fail and report through onAdShowFailed.
+     * Availability means initialize was called and the SDK has a video ready; showAd can still
+     * fail and report through onAdShowFailed.
      */
-    override fun isAdAvailable() = isInitializeCalled.get()
+    override fun isAdAvailable() = isInitializeCalled.get() && IronSource.isRewardedVideoAvailable()
 
     override fun showAd(activity: Activity) {
         IronSource.showRewardedVideo()
