@@ -61,25 +61,29 @@ class BlinkedView @JvmOverloads constructor(
             // check above.
             isStarted = true
 
-            while (isStarted) {
-                // Alpha is written off the main thread; the redraw is posted to Main afterwards.
-                blinkedDrawable?.alpha = (alpha * MAX_ALPHA_INT).roundToInt()
-                if (isReverse) {
-                    alpha += step
-                } else {
-                    alpha -= step
-                }
+            try {
+                while (isStarted) {
+                    // Alpha is written off the main thread; the redraw is posted to Main afterwards.
+                    blinkedDrawable?.alpha = (alpha * MAX_ALPHA_INT).roundToInt()
+                    if (isReverse) {
+                        alpha += step
+                    } else {
+                        alpha -= step
+                    }
 
-                if (alpha <= minAlpha) {
-                    isReverse = true
-                } else if (alpha >= maxAlpha) {
-                    isReverse = false
-                }
+                    if (alpha <= minAlpha) {
+                        isReverse = true
+                    } else if (alpha >= maxAlpha) {
+                        isReverse = false
+                    }
 
-                withContext(Dispatchers.Main) {
-                    postInvalidate()
+                    withContext(Dispatchers.Main) {
+                        postInvalidate()
+                    }
+                    delay(FRAME)
                 }
-                delay(FRAME)
+            } finally {
+                isStarted = false
             }
         }
     }
@@ -90,6 +94,7 @@ class BlinkedView @JvmOverloads constructor(
     fun stopBlinking() {
         isStarted = false
         blinkedDrawable?.alpha = 0
+        postInvalidate()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
