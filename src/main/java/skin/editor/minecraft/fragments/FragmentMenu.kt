@@ -371,7 +371,7 @@ class FragmentMenu : Hilt_FragmentMenu(), PartConstants, ITaskComplete {
             }
             if (imageStream != null) {
                 val pathSkin = BitmapFactory.decodeStream(imageStream)
-                if (pathSkin.width == 64 && pathSkin.height == 64) {
+                if (pathSkin != null && pathSkin.width == 64 && pathSkin.height == 64) {
                     val bundle = Bundle()
                     bundle.putParcelable("image", pathSkin)
                     bundle.putBoolean("wasSavedToDb", true)

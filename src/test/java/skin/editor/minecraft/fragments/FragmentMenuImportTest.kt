@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import skin.editor.minecraft.R
@@ -24,11 +25,13 @@ import skin.editor.minecraft.activities.ActivityMain
 import skin.editor.minecraft.core.coordinator.activity.BaseMainActivity
 import java.io.File
 
-/** Import: from the gallery a 64x64 image opens the editor, any other size only shows the code's toast; Steve opens it at once. */
+/** Import: from the gallery a 64x64 image opens the editor, any other size only shows the code's toast; Steve opens it at once; choose-skin refuses a file that is no image. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FragmentMenuImportTest {
 
-    private fun openImportDialog(): ActivityMain {
+    /** Opens the main menu and presses [button]. */
+    private fun openDialog(button: Int): ActivityMain {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
@@ -36,7 +39,17 @@ class FragmentMenuImportTest {
             .putExtra("BASE_ACTIVITY_EXTRAS_KEY", BaseMainActivity.Extras(appOpenCount = 2, hasRateUsClicked = true))
         val activity = Robolectric.buildActivity(ActivityMain::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.btn_import_skin).performClick()
+        activity.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun openImportDialog() = openDialog(R.id.btn_import_skin)
+
+    /** Answers the picker that [activity] started with [file]. */
+    private fun pick(activity: ActivityMain, file: File): ActivityMain {
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -49,10 +62,7 @@ class FragmentMenuImportTest {
 
         val file = File(app.cacheDir, "skin.png")
         file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return pick(activity, file)
     }
 
     private fun ActivityMain.current() = supportFragmentManager.findFragmentById(R.id.frame_fragment_layout)!!
@@ -75,5 +85,17 @@ class FragmentMenuImportTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_GET_CONTENT })
         assertEquals(FragmentRedactor::class.java, activity.current().javaClass)
+    }
+
+    @Test
+    fun chooseSkinRefusesAFileThatIsNoImage() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openDialog(R.id.btn_choose_skin)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        pick(activity, File(app.cacheDir, "notes.txt").apply { writeText("no image") })
+        assertEquals(FragmentMenu::class.java, activity.current().javaClass)
+        assertEquals(app.getString(R.string.t_cant_upload_image), ShadowToast.getTextOfLatestToast())
     }
 }
