@@ -59,6 +59,14 @@ public class FragmentSavedSkins
     }
 
     @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initView() {
         // The banner stays hidden while saved skins are shown.
         setBannerAdsVisibility(false);
@@ -72,8 +80,7 @@ public class FragmentSavedSkins
     }
 
     /**
-     * Reposts itself every interval and is never removed here, so it keeps running after the view
-     * is gone.
+     * Reposts itself every interval until the view is destroyed.
      */
     private void createUpdater() {
         mHandler = new Handler();
