@@ -53,7 +53,10 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 					} catch (PackageManager.NameNotFoundException e) { }
 					String package_name = cx.getPackageName();
 					TelephonyManager telephonyManager = ((TelephonyManager)cx.getSystemService(Context.TELEPHONY_SERVICE ));
-					String device_id = telephonyManager.getDeviceId();
+					String device_id = "";
+					try {
+					    device_id = telephonyManager.getDeviceId();
+					} catch (SecurityException e) { }
 					String device_model = Build.MODEL;
 					String device_manufacturer = Build.MANUFACTURER;
  
