@@ -477,14 +477,13 @@ object UtilsDialogObsolete : IEventSenderConstants, PartConstants {
                         // written stays on disk.
                         if (path != null && previewPath != null) {
                             Log.d("path", "path: $path")
-                            // The deprecated Date constructor takes years since 1900, so passing
-                            // the calendar year as it is stores a year 1900 too far ahead. For
-                            // example, 2024 becomes 3924. Month is zero-based, which matches what
-                            // Calendar returns.
+                            // The deprecated Date constructor takes years since 1900, so 1900 is
+                            // subtracted from the calendar year. Month is zero-based, which
+                            // matches what Calendar returns.
                             @Suppress("DEPRECATION")
                             val skin = SavedSkins(
                                 Date(
-                                    year,
+                                    year - 1900,
                                     month,
                                     day,
                                     hour,
