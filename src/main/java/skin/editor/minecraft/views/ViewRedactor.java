@@ -324,6 +324,9 @@ public class ViewRedactor extends View implements PartConstants {
             // is separate.
             mParts.put(part, createPartObject(part));
         }
+        if(mViewType != null) {
+            setViewType(mViewType);
+        }
 
         requestLayout();
         invalidate();
@@ -543,6 +546,7 @@ public class ViewRedactor extends View implements PartConstants {
         ModelPointList tPoints;
 
         List<ModelPoint> output = new ArrayList<>();
+        boolean[] found = new boolean[touchPoints.length];
 
         boolean next = false;
 
@@ -555,8 +559,10 @@ public class ViewRedactor extends View implements PartConstants {
                 if(object.isVisibility()) {
                     tPoints = object.getPointList(mViewType);
 
-                    for(float[] point : touchPoints) {
-                        if (tPoints.getMinX() <= point[0] &&
+                    for(int p = 0; p < touchPoints.length; p++) {
+                        float[] point = touchPoints[p];
+                        if (!found[p] &&
+                                tPoints.getMinX() <= point[0] &&
                                 tPoints.getMaxX() >= point[0] &&
                                 tPoints.getMinY() <= point[1] &&
                                 tPoints.getMaxY() >= point[1]) {
@@ -567,6 +573,7 @@ public class ViewRedactor extends View implements PartConstants {
                             if (xx >= mPoints.length) xx = mPoints.length - 1;
                             if (yy >= mPoints[0].length) yy = mPoints[0].length - 1;
                             output.add(mPoints[xx][yy]);
+                            found[p] = true;
                         }
                     }
                     // Counts include corners found in earlier objects, not only this one.

@@ -45,8 +45,12 @@ class ViewRedactorTest {
         view.setToolSize(TypeSize.PX1)
         view.setToolMode(TypeMode.FULL)
         view.setActiveColor(Color.RED)
-        // 34 rows on 340 px: one skin pixel is 10 px; the head front starts 4 cells left of the
-        // middle and one row down, so its top left pixel spans x 130..140, y 10..20
+        layOut()
+    }
+
+    /** 34 rows on 340 px: one skin pixel is 10 px; the head front starts 4 cells left of the
+     * middle and one row down, so its top left pixel spans x 130..140, y 10..20. */
+    private fun layOut() {
         view.measure(
             View.MeasureSpec.makeMeasureSpec(340, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(340, View.MeasureSpec.EXACTLY)
@@ -93,5 +97,22 @@ class ViewRedactorTest {
 
         val reset = view.resetSkin()
         assertEquals(Color.TRANSPARENT, reset.getPixel(40, 8))
+        // The side shown takes the new parts: painting after the reset reaches the skin
+        layOut()
+        tap(135f, 15f)
+        assertEquals(Color.RED, view.changedSkinBitmap.getPixel(40, 8))
+    }
+
+    @Test
+    fun bigBrushPaintsTheTopmostVisiblePartUnderEachCorner() {
+        // The head overlay is shown, the body overlay is not; the 2x2 brush spans the head's last
+        // row (y 80..90) and the body's first (y 90..100)
+        view.visibilityParts = TypePart.values().associateWith { it != TypePart.BODY_OVERLAY }
+        view.setTool(TypeTool.BRUSH)
+        view.setToolSize(TypeSize.PX4)
+        tap(135f, 85f)
+        assertEquals(Color.RED, view.changedSkinBitmap.getPixel(40, 15))
+        assertEquals(Color.BLUE, view.changedSkinBitmap.getPixel(8, 15))
+        assertEquals(Color.RED, view.changedSkinBitmap.getPixel(20, 20))
     }
 }
