@@ -412,8 +412,6 @@ public class FragmentRedactor extends Hilt_FragmentRedactor implements
         ViewRedactor paintView = binding.imagePaintView;
         Map<TypePart, Boolean> visibilities = paintView.getVisibilityParts();
         paintView.resetSkin();
-        // resetSkin rebuilds the parts, which the layers of the current side must take again.
-        paintView.setViewType(mViewType);
         paintView.setVisibilityParts(visibilities);
         // clearMoves reports the step, which shows the reset skin on the 3D model too.
         paintView.clearMoves();
