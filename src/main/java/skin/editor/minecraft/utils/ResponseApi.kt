@@ -19,5 +19,5 @@ data class ResponseApi(
     /**
      * Only an explicit true enables rewarded ads; null and false both disable them.
      */
-    fun rewardedAdsEnabled() = (ads as ResponseAds?)?.rewarded_video == true
+    fun rewardedAdsEnabled() = ads?.rewarded_video == true
 }
