@@ -20,11 +20,11 @@ fun List<SkinsGroupDto>.toSkinsCatalogModel(): SkinsCatalogModel {
 private fun SkinsGroupDto.toSkinsGroupModel(): SkinsGroupModel? {
     val safeId = id ?: return null
     val safeTitle = title ?: return null
-    val safeSkins: List<SkinItemDto>? = skins
+    val safeSkins = skins ?: return null
     return SkinsGroupModel(
         id = safeId,
         title = safeTitle,
-        skins = (safeSkins ?: return null).mapNotNull { it.toSkinItemModel() }
+        skins = safeSkins.mapNotNull { it.toSkinItemModel() }
     )
 }
 
