@@ -370,10 +370,10 @@ class FragmentMenu : Hilt_FragmentMenu(), PartConstants, ITaskComplete {
                 e.printStackTrace()
             }
             if (imageStream != null) {
-                val pathSkin = BitmapFactory.decodeStream(imageStream)
-                if (pathSkin != null && pathSkin.width == 64 && pathSkin.height == 64) {
+                val skinBitmap = BitmapFactory.decodeStream(imageStream)
+                if (skinBitmap != null && skinBitmap.width == 64 && skinBitmap.height == 64) {
                     val bundle = Bundle()
-                    bundle.putParcelable("image", pathSkin)
+                    bundle.putParcelable("image", skinBitmap)
                     bundle.putBoolean("wasSavedToDb", true)
                     mMainActivity.setFragmentBundle(bundle)
                     switchFragment(EnumFragment.REDACTOR_FRAGMENT)
@@ -510,13 +510,13 @@ class FragmentMenu : Hilt_FragmentMenu(), PartConstants, ITaskComplete {
         }
 
         if (imageStream != null) {
-            val pathSkin = BitmapFactory.decodeStream(imageStream)
+            val skinBitmap = BitmapFactory.decodeStream(imageStream)
             try {
-                val width = pathSkin.width
-                val height = pathSkin.height
+                val width = skinBitmap.width
+                val height = skinBitmap.height
                 if (width == 64 && height == 64) {
                     val bundle = Bundle()
-                    bundle.putParcelable("image", pathSkin)
+                    bundle.putParcelable("image", skinBitmap)
                     bundle.putBoolean("wasSavedToDb", true)
                     mMainActivity.setFragmentBundle(bundle)
                     switchFragmentWithShowInterstitialAd(AdsInterstitialMetricPlacement.MAIN_CREATE_SKIN)
