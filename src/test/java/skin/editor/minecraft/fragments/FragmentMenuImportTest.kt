@@ -44,8 +44,6 @@ class FragmentMenuImportTest {
         return activity
     }
 
-    private fun openImportDialog() = openDialog(R.id.btn_import_skin)
-
     /** Answers the picker that [activity] started with [file]. */
     private fun pick(activity: ActivityMain, file: File): ActivityMain {
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -56,7 +54,7 @@ class FragmentMenuImportTest {
 
     private fun importImage(size: Int): ActivityMain {
         val app = RuntimeEnvironment.getApplication()
-        val activity = openImportDialog()
+        val activity = openDialog(R.id.btn_import_skin)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -78,7 +76,7 @@ class FragmentMenuImportTest {
 
     @Test
     fun theSteveChoiceOpensTheEditorWithoutThePicker() {
-        val activity = openImportDialog()
+        val activity = openDialog(R.id.btn_import_skin)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.steve_skin_radio_button).performClick()
         dialog.findViewById<View>(R.id.confirm_button).performClick()
