@@ -60,7 +60,7 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 					String device_model = Build.MODEL;
 					String device_manufacturer = Build.MANUFACTURER;
  
-					String strUrl = ServerUrl.of("http://crash-reports.example:8888/app/stacktrace");
+					String strUrl = ServerUrl.of("https://crash-reports.example:8888/app/stacktrace");
 
 					HttpClient httpClient = new DefaultHttpClient();
 					HttpPost httpPost = new HttpPost(strUrl);
